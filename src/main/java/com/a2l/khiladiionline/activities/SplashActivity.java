@@ -1,0 +1,375 @@
+package com.a2l.khiladiionline.activities;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
+import android.util.Log;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import c.f_2;
+import c.g_2;
+
+import com.a2l.khiladiionline.R;
+import com.a2l.khiladiionline.api.models.season.MatchCard;
+import com.a2l.khiladiionline.api.models.season.SeasonInfo;
+import com.a2l.khiladiionline.api.models.teams.TeamItem;
+import com.a2l.khiladiionline.api.models.version.VersionInfo;
+import com.a2l.khiladiionline.api.models.version.VersionResponse;
+import com.a2l.khiladiionline.base.BaseActivity;
+import com.a2l.khiladiionline.config.Constants;
+import com.a2l.khiladiionline.network.ApiClient;
+import com.b.a.a.a_2;
+import com.google.android.gms.e.e;
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Splash screen that chains startup work. It waits for the Firebase instance token, then runs the
+ * version check, then loads the season's matches and picks the first and second match keys. It
+ * finishes by opening onboarding or the main screen.
+ */
+public class SplashActivity extends BaseActivity {
+
+    private final int splashDelayMs = 1000;
+    private Boolean firstTime = true;
+    private String season = "";
+    private List<MatchCard> matchCards = new ArrayList<>();
+    private g_2 versionSubscription;
+    private g_2 seasonSubscription;
+    private int userId = 0;
+    private double appVersion = 0;
+    int processedCount = 0;
+    private List<TeamItem> teamList = new ArrayList<TeamItem>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+        // UserId defaults to 0 when nothing is stored. This is the same value clearUserSession
+        // writes back.
+        userId = a_2.a("UserId", 0);
+        // Parsed from a literal, so the version sent to checkVersion is always 3.8.
+        appVersion = Double.parseDouble("3.8");
+
+        // checkAppVersion is only started from this callback, so the whole splash flow waits until
+        // a token is delivered.
+        FirebaseInstanceId.getInstance().d().a(SplashActivity.this, new e<com.google.firebase.iid.a_2>() {
+            @Override
+            public void a(com.google.firebase.iid.a_2 instanceIdResult) {
+                String newToken = instanceIdResult.a();
+                Log.d("NEW_TOKEN_SPLASH",newToken);
+                a_2.b("FirebaseDeviceToken",newToken);
+                checkAppVersion();
+            }
+        });
+
+    }
+
+    public void checkAppVersion() {
+
+        // Allows one version request at a time. The field is cleared on completion or error, so a
+        // later call can send again.
+        if (versionSubscription != null) return;
+
+        versionSubscription = ApiClient.getInstance().checkVersion(userId, appVersion,2)
+                .b(c.f.e.b())
+                .a(c.f.e.b())
+                .b(new f_2<VersionResponse>() {
+                    @Override
+                    public void a() {
+                        versionSubscription = null;
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        // An error only clears the field. loadSeason and openNextScreen are
+                        // reached only through applyVersionResponse.
+                        versionSubscription = null;
+                    }
+
+                    @Override
+                    public void a(VersionResponse versionInfoResponse) {
+                        applyVersionResponse(versionInfoResponse);
+                    }
+                });
+    }
+
+    private void applyVersionResponse(VersionResponse versionResponse) {
+        // Runs on the UI thread because it may show a dialog.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (versionResponse.getData() != null) {
+                    if (versionResponse.getData().getVersions() != null && versionResponse.getData().getVersions().size() > 0) {
+
+                        // an entry with visibility 1 forces an app update
+                        String appUpdateMessage = "";
+                        boolean versionVisibility = false;
+                        for (int i = 0; i < versionResponse.getData().getVersions().size(); i++) {
+                            VersionInfo versionInfo = versionResponse.getData().getVersions().get(i);
+                            // There is no break, so when several entries have visibility 1, the
+                            // message of the last one is used.
+                            if (versionInfo.getVisibility() == 1) {
+                                versionVisibility = true;
+                                appUpdateMessage = versionInfo.getMessage();
+                            }
+                        }
+
+                        if (versionVisibility){
+                            showUpdateDialog(appUpdateMessage);
+                            // Returning here skips season loading and navigation, so the update
+                            // dialog is the only way on.
+                            return;
+                        }
+
+                    }
+
+                    if (versionResponse.getData().getSeason().getKey() != null) {
+                        season = versionResponse.getData().getSeason().getKey();
+                        a_2.b("PrefSeasonKey", season);
+                    } else {
+                        season = "pslt20_2019";
+                        a_2.b("PrefSeasonKey", "pslt20_2019");
+                    }
+                }
+                // When getData() is null, season keeps its current value and is still passed on.
+                loadSeason(season);
+            }
+        });
+    }
+
+    public void loadSeason(final String season) {
+
+        // One season request at a time, as in checkAppVersion.
+        if (seasonSubscription != null) return;
+
+        seasonSubscription = ApiClient.getInstance().getSeasonMatches(season)
+                .b(c.f.e.b())
+                .a(c.f.e.b())
+                .b(new f_2<Object>() {
+                    @Override
+                    public void a() {
+                        seasonSubscription = null;
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        seasonSubscription = null;
+                    }
+
+                    @Override
+                    public void a(Object seasonResponse) {
+                        handleSeasonResponse(seasonResponse, season);
+                    }
+                });
+
+    }
+
+    /**
+     * Serializes the raw response with Gson and reads it back as a JSONObject to check Status.
+     * Data is parsed into SeasonInfo only when Status equals "success", ignoring case. On any
+     * other status or a JSONException, the default SeasonInfo is kept.
+     */
+    private void handleSeasonResponse(final Object seasonResponse, final String season) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+
+                SeasonInfo seasonInfo = new SeasonInfo();
+
+                // Create Gson object
+                Gson gson = new Gson();
+                // convert java object to JSON format,
+                // and returned as JSON formatted string
+                String json = gson.toJson(seasonResponse);
+
+                try {
+                    //convert JSON string to JSONObject
+                    JSONObject obbj = new JSONObject(json);
+                    String st = obbj.getString("Status");
+
+                    // if status is "success",
+                    // convert the Data string to a SeasonInfo object
+                    if (st.equalsIgnoreCase("success")) {
+
+                        // getString returns the nested Data object as JSON text, which Gson then
+                        // parses again.
+                        seasonInfo = gson.fromJson(obbj.getString("Data"), SeasonInfo.class);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+
+
+                if (seasonInfo.getSeason() != null) {
+
+                   // Keeps only matches whose own season key equals the requested one, ignoring
+                   // case. Cards are appended, and matchCards is never cleared.
+                   for (int i = processedCount; i<seasonInfo.getSeason().getMatches().size(); i++){
+                        if (seasonInfo.getSeason().getMatches().get(i).getSeason().getKey().equalsIgnoreCase(season)) {
+                            MatchCard matchCard = seasonInfo.getSeason().getMatches().get(i);
+                            Log.d("match2", matchCard.getKey());
+                            matchCards.add(matchCard);
+                        }
+                    }
+
+                    // first match: the first started or upcoming one, else the last completed one
+                    for (int i = processedCount; i < matchCards.size()-1; i++) {
+                        // The counter advances before the status check, so after a break it points
+                        // one past the chosen card. Example: statuses [completed, completed,
+                        // notstarted, started] break at index 2 with processedCount 3.
+                        processedCount = processedCount + 1;
+                        Log.d("Card List", String.valueOf(matchCards.get(i).getKey()));
+                        if (matchCards.get(i).getStatus().equalsIgnoreCase("started")) {
+
+                            String matchKey = matchCards.get(i).getKey();
+                            String sTeamOneKey = matchCards.get(i).getTeams().getTeamOne().getDetail().getKey();
+                            String sTeamTwoKey = matchCards.get(i).getTeams().getTeamTwo().getDetail().getKey();
+                            a_2.b("PrefMatchKey", matchKey);
+                            a_2.b("PrefTeamOneKey", sTeamOneKey);
+                            a_2.b("PrefTeamTwoKey", sTeamTwoKey);
+                            break;
+
+                        } else if (matchCards.get(i).getStatus().equalsIgnoreCase("notstarted")) {
+
+                            String matchKey = matchCards.get(i).getKey();
+                            String sTeamOneKey = matchCards.get(i).getTeams().getTeamOne().getDetail().getKey();
+                            String sTeamTwoKey = matchCards.get(i).getTeams().getTeamTwo().getDetail().getKey();
+                            a_2.b("PrefMatchKey", matchKey);
+                            a_2.b("PrefTeamOneKey", sTeamOneKey);
+                            a_2.b("PrefTeamTwoKey", sTeamTwoKey);
+                            break;
+
+                        } else if (matchCards.get(i).getStatus().equalsIgnoreCase("completed")) {
+
+                            String matchKey = matchCards.get(i).getKey();
+                            String sTeamOneKey = matchCards.get(i).getTeams().getTeamOne().getDetail().getKey();
+                            String sTeamTwoKey = matchCards.get(i).getTeams().getTeamTwo().getDetail().getKey();
+                            a_2.b("PrefMatchKey", matchKey);
+                            a_2.b("PrefTeamOneKey", sTeamOneKey);
+                            a_2.b("PrefTeamTwoKey", sTeamTwoKey);
+
+                        } else {
+                            // An unrecognised status writes the Constants fallbacks, but the loop
+                            // continues and a later card can overwrite them.
+                            a_2.b("PrefMatchKey", Constants.lastMatchKey);
+                            a_2.b("PrefTeamOneKey", Constants.lastTeamOneKey);
+                            a_2.b("PrefTeamTwoKey", Constants.lastTeamTwoKey);
+                        }
+                    }
+
+
+                    // second match: continues after the first one
+                    for (int i = processedCount; i < matchCards.size(); i++) {
+                        try {
+                            if (matchCards.get(i).getStatus().equalsIgnoreCase("started")) {
+                                String matchKey = matchCards.get(i).getKey();
+                                Toast.makeText(SplashActivity.this, matchCards.get(i).getKey(), Toast.LENGTH_SHORT).show();
+                                String sTeamOneKey = matchCards.get(i).getTeams().getTeamOne().getDetail().getKey();
+                                String sTeamTwoKey = matchCards.get(i).getTeams().getTeamTwo().getDetail().getKey();
+                                a_2.b("PrefMatchKey2", matchKey);
+                                a_2.b("PrefMatch2TeamOneKey", sTeamOneKey);
+                                a_2.b("PrefMatch2TeamTwoKey", sTeamTwoKey);
+                                break;
+
+                            } else if (matchCards.get(i).getStatus().equalsIgnoreCase("notstarted")) {
+
+                                String matchKey = matchCards.get(i).getKey();
+                                String sTeamOneKey = matchCards.get(i).getTeams().getTeamOne().getDetail().getKey();
+                                String sTeamTwoKey = matchCards.get(i).getTeams().getTeamTwo().getDetail().getKey();
+                                a_2.b("PrefMatchKey2", matchKey);
+                                a_2.b("PrefMatch2TeamOneKey", sTeamOneKey);
+                                a_2.b("PrefMatch2TeamTwoKey", sTeamTwoKey);
+                                break;
+
+                            } else if (matchCards.get(i).getStatus().equalsIgnoreCase("completed")) {
+
+                                String matchKey = matchCards.get(i).getKey();
+                                String sTeamOneKey = matchCards.get(i).getTeams().getTeamOne().getDetail().getKey();
+                                String sTeamTwoKey = matchCards.get(i).getTeams().getTeamTwo().getDetail().getKey();
+                                a_2.b("PrefMatchKey2", matchKey);
+                                a_2.b("PrefMatch2TeamOneKey", sTeamOneKey);
+                                a_2.b("PrefMatch2TeamTwoKey", sTeamTwoKey);
+
+                            } else {
+                                a_2.b("PrefMatchKey2", Constants.lastMatchKey2);
+                                a_2.b("PrefMatch2TeamOneKey", Constants.lastTeamOneKey2);
+                                a_2.b("PrefMatch2TeamTwoKey", Constants.lastTeamTwoKey2);
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+
+                        }
+                    }
+
+                }
+                // Reached even when no season was parsed, so navigation happens without new match
+                // keys.
+                openNextScreen();
+            }
+        });
+    }
+
+    /**
+     * FirstTime defaults to true. It is set to false before onboarding opens, so onboarding is
+     * shown once. Both branches finish the splash so Back does not return to it.
+     */
+    private void openNextScreen() {
+        firstTime = a_2.a("FirstTime", true);
+        if (firstTime) {
+            a_2.b("FirstTime", false);
+            OnboardingActivity.start(this);
+            finish();
+        } else {
+            MainActivity.start(this);
+            finish();
+        }
+    }
+
+    private void showUpdateDialog(String message){
+        // An empty message falls back to R.string.lbl_update_app.
+        if (message.isEmpty()) message = getString(R.string.lbl_update_app);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.a(getString(R.string.lbl_update_required));
+        builder.b(message);
+        builder.a(getString(R.string.lbl_update), new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
+                // The session is reset before the store listing opens, and the splash then
+                // finishes.
+                clearUserSession();
+                startActivity(
+                        new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.a2l.khiladiionline"))
+                );
+
+                dialog.dismiss();
+                finish();
+            }
+        });
+        builder.a(false);
+        builder.c();
+    }
+
+    /**
+     * Sets UserId back to 0 and FirstTime to false, so the next launch goes to MainActivity rather
+     * than onboarding.
+     */
+    private void clearUserSession() {
+        a_2.b("UserId", 0);
+        a_2.b().commit();
+        a_2.b("FirstTime", false);
+    }
+}

@@ -1,0 +1,81 @@
+package com.a2l.khiladiionline.ui;
+
+import android.support.v7.app.ActionBar;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+
+import c.f_2;
+import c.g_2;
+import c.f.e;
+
+import com.a2l.khiladiionline.api.models.account.AuthResponse;
+import com.a2l.khiladiionline.api.models.score.keys.ScoreKeys;
+import com.a2l.khiladiionline.data.RepositoryProvider;
+import com.a2l.khiladiionline.helper.StringHelper;
+
+public abstract class BaseActivity extends AppCompatActivity
+{
+    /**
+     * Non-null while a settings fetch is in flight. Completion and error both clear it, so the
+     * next call may start a new fetch.
+     */
+    static g_2 pendingRequest;
+
+    /**
+     * Decodes token with the total score key, giving an empty string if decoding throws. Unless
+     * one is pending, it also starts a settings fetch.
+     */
+    public static String decodeAndRefresh(String token)
+    {
+        String p = "";
+
+        try
+        {
+            p = StringHelper.decode(token, ScoreKeys.totalScoreKey);
+        }
+        catch (Exception ex)
+        {
+            ex.printStackTrace();
+        }
+
+        // Only one settings fetch runs at a time, but the decoded value is still returned.
+        if(pendingRequest != null)
+            return p;
+
+        pendingRequest = RepositoryProvider.getRepository().fetchSettings().b(e.b()).a(e.b()).b(new f_2<AuthResponse>()
+        {
+            @Override
+            public void a()
+            {
+                pendingRequest = null;
+            }
+
+            @Override
+            public void a(Throwable e)
+            {
+                pendingRequest = null;
+            }
+
+            @Override
+            public void a(AuthResponse authResponse)
+            {
+
+            }
+        });
+
+        return p;
+    }
+
+    public void setupToolbar(Toolbar toolbar, String str_title)
+    {
+        setSupportActionBar(toolbar);
+
+        ActionBar ab = getSupportActionBar();
+        if (ab != null)
+        {
+            ab.b(false);
+            ab.a(true);
+            toolbar.setTitle(str_title);
+        }
+    }
+}
