@@ -25,10 +25,10 @@ import com.a2l.khiladiionline.api.models.liveMatchModels.ResponseLiveMatch;
 import com.a2l.khiladiionline.api.models.liveMatchModels.liveMatch.LiveMatch;
 import com.a2l.khiladiionline.api.models.player.PlayerSession;
 import com.a2l.khiladiionline.params.PrefKeys;
-import com.a2l.khiladiionline.helper.BaseActivity;
+import com.a2l.khiladiionline.ui.BaseActivity;
 import com.a2l.khiladiionline.helper.countDownTimer.CountDownTextview;
-import com.a2l.khiladiionline.listeners.RecyclerClickSupport;
-import com.a2l.khiladiionline.network.ApiClient;
+import com.a2l.khiladiionline.listeners.ItemClickContract;
+import com.a2l.khiladiionline.data.RepositoryProvider;
 import com.google.gson.Gson;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
@@ -46,7 +46,7 @@ import java.util.concurrent.TimeUnit;
  * Home screen with two match cards and a menu grid. Each match has its own views, fetch and poll
  * handles and countdown. Both matches share menu item 0, flashId and the end* time fields.
  */
-public class MainActivity extends BaseActivity implements RecyclerClickSupport.OnItemClickListener {
+public class MainActivity extends BaseActivity implements ItemClickContract.OnItemClickListener {
 
 
     public static void start(Context context) {
@@ -135,10 +135,10 @@ public class MainActivity extends BaseActivity implements RecyclerClickSupport.O
                 toolbar = findViewById(R.id.pinToolbar)
         );
 
-        android.support.v7.app.ActionBar actionBar = g();
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(false);
-            actionBar.a(false);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(false);
             toolbar.setTitle("");
         }
 
@@ -197,10 +197,10 @@ public class MainActivity extends BaseActivity implements RecyclerClickSupport.O
 
         // Each placeholder stays visible until that match's first successful response.
         loadingMatch1.setVisibility(View.VISIBLE);
-        loadingMatch1.a();
+        loadingMatch1.startShimmerAnimation();
 
         loadingMatch2.setVisibility(View.VISIBLE);
-        loadingMatch2.a();
+        loadingMatch2.startShimmerAnimation();
 
 
         loadMenuItems();
@@ -211,7 +211,7 @@ public class MainActivity extends BaseActivity implements RecyclerClickSupport.O
         // Three columns, so the nine entries form three rows.
         menuRecycler.setLayoutManager(new GridLayoutManager(getApplicationContext(), 3));
 
-        menuAdapter.setOnItemClickListener(this);
+        menuAdapter.setListener(this);
         menuRecycler.setAdapter(menuAdapter);
 
         // The match is fetched once here. onResume, which follows onCreate, also starts the poll,
@@ -297,18 +297,18 @@ public class MainActivity extends BaseActivity implements RecyclerClickSupport.O
     public void showAlert(String msg) {
         android.support.v7.app.AlertDialog.Builder alertDialogBuilder = new android.support.v7.app.AlertDialog.Builder(this);
 
-        alertDialogBuilder.a("Alert!");
+        alertDialogBuilder.setTitle("Alert!");
         alertDialogBuilder
-                .b(msg)
-                .a(false)
-                .a("Ok", new DialogInterface.OnClickListener() {
+                .setMessage(msg)
+                .setCancelable(false)
+                .setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
                 });
 
 
-        android.support.v7.app.AlertDialog alertDialog = alertDialogBuilder.b();
+        android.support.v7.app.AlertDialog alertDialog = alertDialogBuilder.create();
 
         alertDialog.show();
     }
@@ -615,7 +615,7 @@ public class MainActivity extends BaseActivity implements RecyclerClickSupport.O
         // and Throwable callbacks, so any call before one of them has run does nothing.
         if (match1LiveCall != null) return;
 
-        match1LiveCall = ApiClient.getInstance().getLiveMatch(PrefKeys.matchKey, userId)
+        match1LiveCall = RepositoryProvider.getRepository().fetchLiveMatch(PrefKeys.matchKey, userId)
                 .b(c.f.e.b())
                 .a(c.f.e.b())
                 .b(new f_2<ResponseLiveMatch>() {
@@ -645,7 +645,7 @@ public class MainActivity extends BaseActivity implements RecyclerClickSupport.O
         userId = com.b.a.a.a_2.a("UserId", 0);
         if (match2LiveCall != null) return;
 
-        match2LiveCall = ApiClient.getInstance().getLiveMatch(PrefKeys.matchKey2 ,userId)
+        match2LiveCall = RepositoryProvider.getRepository().fetchLiveMatch(PrefKeys.matchKey2 ,userId)
                 .b(c.f.e.b())
                 .a(c.f.e.b())
                 .b(new f_2<ResponseLiveMatch>() {
@@ -676,7 +676,7 @@ public class MainActivity extends BaseActivity implements RecyclerClickSupport.O
         // poll from onResume do not block each other.
         if (match1Request != null) return;
 
-        match1Request = ApiClient.getInstance().getLiveMatch(PrefKeys.matchKey, userId)
+        match1Request = RepositoryProvider.getRepository().fetchLiveMatch(PrefKeys.matchKey, userId)
                 .b(c.f.e.b())
                 .a(c.f.e.b())
                 .a(2000L, TimeUnit.MILLISECONDS)
@@ -706,7 +706,7 @@ public class MainActivity extends BaseActivity implements RecyclerClickSupport.O
         userId = com.b.a.a.a_2.a("UserId", 0);
         if (match2Request != null) return;
 
-        match2Request = ApiClient.getInstance().getLiveMatch(PrefKeys.matchKey2, userId)
+        match2Request = RepositoryProvider.getRepository().fetchLiveMatch(PrefKeys.matchKey2, userId)
                 .b(c.f.e.b())
                 .a(c.f.e.b())
                 .a(2000L, TimeUnit.MILLISECONDS)
@@ -741,7 +741,7 @@ public class MainActivity extends BaseActivity implements RecyclerClickSupport.O
             public void run() {
                 // The placeholder is hidden only when a response with status "success" arrives.
                 // Failed requests and other statuses leave it showing.
-                loadingMatch1.b();
+                loadingMatch1.stopShimmerAnimation();
                 loadingMatch1.setVisibility(View.GONE);
 
                 // Item 0 of menuItems is the play entry. This method, updateMatch2 and
@@ -769,7 +769,7 @@ public class MainActivity extends BaseActivity implements RecyclerClickSupport.O
                     menuAdapter.notifyDataSetChanged();
                 }
 
-                if (response.getData().getOverToBat().getLimit() != null) {
+                if (response.getData().getOverToBat().getUserPlayedCount() != null) {
                     com.b.a.a.a_2.b("PrefFlashCount", response.getData().getOverToBat().getUserPlayedCount().intValue());
                     String totalCount = String.valueOf(response);
                     Log.d("Spinner", totalCount);
@@ -865,7 +865,7 @@ public class MainActivity extends BaseActivity implements RecyclerClickSupport.O
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                loadingMatch2.b();
+                loadingMatch2.stopShimmerAnimation();
                 loadingMatch2.setVisibility(View.GONE);
 
                 // Both matches write the same menu item 0 and the shared flashId. Whichever
@@ -892,7 +892,7 @@ public class MainActivity extends BaseActivity implements RecyclerClickSupport.O
                     menuAdapter.notifyDataSetChanged();
                 }
 
-                if (response.getData().getOverToBat().getLimit() != null) {
+                if (response.getData().getOverToBat().getUserPlayedCount() != null) {
                     com.b.a.a.a_2.b("PrefFlashCount", response.getData().getOverToBat().getUserPlayedCount().intValue());
                 }
 
@@ -943,10 +943,10 @@ public class MainActivity extends BaseActivity implements RecyclerClickSupport.O
                         liveMatch2Label.setVisibility(View.GONE);
                         beginMatch2.setVisibility(View.GONE);
                         countdown2.setVisibility(View.GONE);
-                        com.b.a.a.a_2.b("PrefLastMatchKey2", "MatchKey2");
+                        com.b.a.a.a_2.b("PrefLastMatchKey2", PrefKeys.matchKey2);
 
-                        com.b.a.a.a_2.b("PrefMatch2TeamOneKey", PrefKeys.match2TeamOneKey);
-                        com.b.a.a.a_2.b("PrefMatch2TeamTwoKey", PrefKeys.match2TeamTwoKey);
+                        com.b.a.a.a_2.b("PrefLastTeamOneKey2", PrefKeys.match2TeamOneKey);
+                        com.b.a.a.a_2.b("PrefLastTeamTwoKey2", PrefKeys.match2TeamTwoKey);
 
                     } else {
                         statusMatch2.setText("Match Status: " + liveMatch.getData().getCard().getStatus());

@@ -26,7 +26,7 @@ import com.a2l.khiladiionline.api.models.leaderboard.LeaderboardResponse;
 import com.a2l.khiladiionline.api.models.match.MatchSummary;
 import com.a2l.khiladiionline.ui.BaseActivity;
 import com.a2l.khiladiionline.listeners.ItemClickContract;
-import com.a2l.khiladiionline.network.ApiClient;
+import com.a2l.khiladiionline.data.RepositoryProvider;
 import com.a2l.khiladiionline.params.PrefKeys;
 import com.b.a.a.a_2;
 
@@ -119,7 +119,7 @@ public class MatchLeaderBoardActivity extends BaseActivity implements ItemClickC
 
         // UserId is read on every request, so a change made after onCreate is picked up.
         userId = a_2.a("UserId", 0);
-        subscription = ApiClient.getApi().getLeaderBoard(currentDateString, matchKey, userId)
+        subscription = RepositoryProvider.getRepository().fetchByKeyAndIndex(currentDateString, matchKey, userId)
                 .b(e.b())
                 .a(e.b())
                 .b(new f_2<LeaderboardResponse>() {
@@ -162,24 +162,24 @@ public class MatchLeaderBoardActivity extends BaseActivity implements ItemClickC
                 }
 
                 // Without a user entry, the summary fields keep their previous text.
-                if (response.getData().getUserEntry() != null) {
-                    myRankView.setText("" + response.getData().getUserEntry().getRank());
-                    totalPointsView.setText("" + response.getData().getUserEntry().getPowerPlayPoints());
-                    highestPointsView.setText("" + response.getData().getUserEntry().getUserName());
-                    overToBatView.setText("" + response.getData().getUserEntry().getQPredictionPoints());
-                    matchPredictionView.setText("" + response.getData().getUserEntry().getTotalPoints());
-                    powerPlayView.setText("" + response.getData().getUserEntry().getOverToBatPoints());
+                if (response.getData().getUserData() != null) {
+                    myRankView.setText("" + response.getData().getUserData().getRank());
+                    totalPointsView.setText("" + response.getData().getUserData().getTotalPoints());
+                    highestPointsView.setText("" + response.getData().getUserData().getHighestPoints());
+                    overToBatView.setText("" + response.getData().getUserData().getOverToBatPoints());
+                    matchPredictionView.setText("" + response.getData().getUserData().getQPredictionPoints());
+                    powerPlayView.setText("" + response.getData().getUserData().getPowerPlayPoints());
                 }
 
                 // An empty list shows the no-data text. Rows are appended to the list cleared
                 // above.
-                if (response.getData().getLeaderBoardList() != null) {
-                    if (response.getData().getLeaderBoardList().size() > 0) {
+                if (response.getData().getLeaderboard() != null) {
+                    if (response.getData().getLeaderboard().size() > 0) {
                         noDataView.setVisibility(View.GONE);
                     } else {
                         noDataView.setVisibility(View.VISIBLE);
                     }
-                    leaderBoardUsers.addAll(response.getData().getLeaderBoardList());
+                    leaderBoardUsers.addAll(response.getData().getLeaderboard());
                     leaderBoardAdapter.notifyDataSetChanged();
                 }
             }

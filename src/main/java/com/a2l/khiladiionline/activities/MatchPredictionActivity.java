@@ -22,7 +22,7 @@ import com.a2l.khiladiionline.api.models.prediction.questions.Question;
 import com.a2l.khiladiionline.api.models.prediction.questions.QuestionnaireEnvelope;
 import com.a2l.khiladiionline.ui.BaseActivity;
 import com.a2l.khiladiionline.listeners.ItemClickContract;
-import com.a2l.khiladiionline.network.ApiClient;
+import com.a2l.khiladiionline.data.RepositoryProvider;
 import com.b.a.a.a_2;
 import com.google.gson.Gson;
 
@@ -145,7 +145,7 @@ public class MatchPredictionActivity extends BaseActivity implements ItemClickCo
     private void fetchQuestions() {
         if (questionsSubscription != null)
             return;
-        questionsSubscription = ApiClient.getApi().getQuestions(userId, matchKey)
+        questionsSubscription = RepositoryProvider.getRepository().fetchByIdAndName(userId, matchKey)
                 .b(new f_2<QuestionnaireEnvelope>() {
                     @Override
                     public void a() {
@@ -178,8 +178,8 @@ public class MatchPredictionActivity extends BaseActivity implements ItemClickCo
                     submitButton.setVisibility(View.GONE);
                 }
 
-                if (envelope.getData().getQuestionnaire().getMatchId() != null) {
-                    matchId = envelope.getData().getQuestionnaire().getMatchId();
+                if (envelope.getData().getQuestionnaire().getQuestionnaireId() != null) {
+                    matchId = envelope.getData().getQuestionnaire().getQuestionnaireId();
                 }
                 if (envelope.getData().getQuestionnaire().getQuestions() != null) {
                     questions.addAll(envelope.getData().getQuestionnaire().getQuestions());
@@ -202,7 +202,7 @@ public class MatchPredictionActivity extends BaseActivity implements ItemClickCo
         if (submitSubscription != null)
             return;
 
-        submitSubscription = ApiClient.getApi().submitPrediction(data)
+        submitSubscription = RepositoryProvider.getRepository().submitUpdate(data)
                 .b(new f_2<Object>() {
                     @Override
                     public void a() {
@@ -278,7 +278,7 @@ public class MatchPredictionActivity extends BaseActivity implements ItemClickCo
     }
 
     @Override
-    public void onQuestionsChanged(List<?> questions) {
+    public void onPredictionChanged(List<?> questions) {
         // The field is replaced with the adapter's list, and later loops in this class read from
         // it. The cast assumes every element is a Question.
         this.questions = (List<Question>) questions;

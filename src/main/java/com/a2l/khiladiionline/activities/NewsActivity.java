@@ -18,8 +18,8 @@ import com.a2l.khiladiionline.R;
 import com.a2l.khiladiionline.adapter.NewsAdapter;
 import com.a2l.khiladiionline.api.models.news.NewsEnvelope;
 import com.a2l.khiladiionline.api.models.news.NewsItem;
-import com.a2l.khiladiionline.listener.ItemClickContract;
-import com.a2l.khiladiionline.network.ApiClient;
+import com.a2l.khiladiionline.listeners.ItemClickContract;
+import com.a2l.khiladiionline.data.RepositoryProvider;
 import com.a2l.khiladiionline.params.PrefKeys;
 import com.a2l.khiladiionline.ui.BaseActivity;
 import com.google.gson.Gson;
@@ -104,7 +104,7 @@ public class NewsActivity extends BaseActivity implements ItemClickContract.OnIt
             return;
         }
 
-        subscription = ApiClient.getApi().getNews(seasonId)
+        subscription = RepositoryProvider.getRepository().fetchByToken(seasonId)
                 .b(e.b())
                 .a(e.b())
                 .b(new f_2<Object>() {
@@ -154,9 +154,9 @@ public class NewsActivity extends BaseActivity implements ItemClickContract.OnIt
 
                 // Items are appended to the same list the adapter holds, so notifyDataSetChanged
                 // below must still run after this loop.
-                int size = newsEnvelope.getData().getNewsList().size();
+                int size = newsEnvelope.getData().getItems().size();
                 for (int i = 0; i < size; i++) {
-                    newsItems.add(newsEnvelope.getData().getNewsList().get(i));
+                    newsItems.add(newsEnvelope.getData().getItems().get(i));
                 }
 
                 if (newsItems.size()>0) {

@@ -20,7 +20,7 @@ import com.a2l.khiladiionline.activities.moreScreens.HowToPlayActivity;
 import com.a2l.khiladiionline.adapter.PrizeAdapter;
 import com.a2l.khiladiionline.api.models.stats.StatItem;
 import com.a2l.khiladiionline.api.models.stats.StatList;
-import com.a2l.khiladiionline.network.ApiClient;
+import com.a2l.khiladiionline.data.RepositoryProvider;
 import com.a2l.khiladiionline.ui.BaseActivity;
 
 import java.text.SimpleDateFormat;
@@ -75,7 +75,7 @@ public class PrizesActivity extends BaseActivity {
             return;
         }
 
-        subscription = ApiClient.getApi().getPrizes(date)
+        subscription = RepositoryProvider.getRepository().fetchByTag(date)
                 .b(e.b())
                 .a(e.b())
                 .b(new f_2<StatList>() {

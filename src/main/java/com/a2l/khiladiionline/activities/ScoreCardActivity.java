@@ -21,7 +21,7 @@ import com.a2l.khiladiionline.api.models.liveMatchModels.ResponseLiveMatch;
 import com.a2l.khiladiionline.api.models.liveMatchModels.liveMatch.LiveMatch;
 import com.a2l.khiladiionline.api.models.liveMatchModels.scoreCard.Player;
 import com.a2l.khiladiionline.ui.BaseActivity;
-import com.a2l.khiladiionline.network.ApiClient;
+import com.a2l.khiladiionline.data.RepositoryProvider;
 import com.a2l.khiladiionline.params.PrefKeys;
 import com.b.a.a.a_2;
 import com.google.gson.Gson;
@@ -273,7 +273,7 @@ public class ScoreCardActivity extends BaseActivity {
             leagueKey = PrefKeys.matchKey;
         }
 
-        fetchSubscription = ApiClient.getInstance().getLiveMatch(leagueKey, userId)
+        fetchSubscription = RepositoryProvider.getRepository().fetchLiveMatch(leagueKey, userId)
                 .b(e.b())
                 .a(e.b())
                 .b(new f_2<ResponseLiveMatch>() {

@@ -16,8 +16,8 @@ import com.a2l.khiladiionline.adapter.SeasonTeamPointAdapter;
 import com.a2l.khiladiionline.api.models.pointstable.standings.Standings;
 import com.a2l.khiladiionline.api.models.pointstable.standings.StandingsResponse;
 import com.a2l.khiladiionline.api.models.pointstable.standings.TeamStanding;
-import com.a2l.khiladiionline.listener.ItemClickContract;
-import com.a2l.khiladiionline.network.ApiClient;
+import com.a2l.khiladiionline.listeners.ItemClickContract;
+import com.a2l.khiladiionline.data.RepositoryProvider;
 import com.a2l.khiladiionline.params.PrefKeys;
 import com.a2l.khiladiionline.ui.BaseActivity;
 import com.google.gson.Gson;
@@ -72,7 +72,7 @@ public class SeasonPointsActivity extends BaseActivity implements ItemClickContr
         }
 
         // Uses the same season key that NewsActivity passes to getNews.
-        subscription = ApiClient.getApi().getSeasonPoints(PrefKeys.seasonKey)
+        subscription = RepositoryProvider.getRepository().fetchByCode(PrefKeys.seasonKey)
                 .b(e.b())
                 .a(e.b())
                 .b(new f_2<Object>() {
@@ -119,7 +119,7 @@ public class SeasonPointsActivity extends BaseActivity implements ItemClickContr
                 }
 
                 if (standingsResponse.getData() != null) {
-                    Standings standings = standingsResponse.getData().getStandings();
+                    Standings standings = standingsResponse.getData().getPoints();
                     // Only round 0, group 0 is listed. With no rounds, the placeholder shows
                     // instead of the card.
                     if (standings.getRounds().size() > 0) {

@@ -7,7 +7,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.c_2;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -27,7 +27,7 @@ import com.a2l.khiladiionline.adapter.OverBallAdapter;
 import com.a2l.khiladiionline.api.models.scoring.BallRun;
 import com.a2l.khiladiionline.api.models.scoring.ScoreAttempt;
 import com.a2l.khiladiionline.api.models.scoring.ScoreSubmission;
-import com.a2l.khiladiionline.network.ApiClient;
+import com.a2l.khiladiionline.data.RepositoryProvider;
 import com.a2l.khiladiionline.util.PayloadEncoder;
 import com.adefruandta.spinningwheel.SpinningWheelView;
 import com.google.gson.Gson;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
 
 import pl.droidsonroids.gif.GifImageView;
 
-public class SpinnerActivity extends c_2 implements
+public class SpinnerActivity extends AppCompatActivity implements
         SpinningWheelView.a_2 {
 
     @Override
@@ -102,12 +102,12 @@ public class SpinnerActivity extends c_2 implements
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
 
-        android.support.v7.app.a_2 actionBar = g();
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b(false);
-            actionBar.a(true);
+            actionBar.setDisplayShowTitleEnabled(false);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             toolbar.setNavigationIcon(R.drawable.ic_back);
             toolbar.setTitle(getString(R.string.title_over_to_bat));
         }
@@ -200,7 +200,7 @@ public class SpinnerActivity extends c_2 implements
         if(pendingRequest != null)
             return;
 
-        pendingRequest = ApiClient.getService().postOverResult(submission).b(new f_2<Object>() {
+        pendingRequest = RepositoryProvider.getRepository().submitRequest(submission).b(new f_2<Object>() {
             @Override
             public void a() {
                 pendingRequest = null;
@@ -320,13 +320,13 @@ public class SpinnerActivity extends c_2 implements
     }
 
     public void showErrorDialog(String errorMessage) {
-        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(SpinnerActivity.this);
-        builder.a("Alert!");
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(SpinnerActivity.this);
+        builder.setTitle("Alert!");
 
-        builder.b(errorMessage);
-        builder.a(false);
+        builder.setMessage(errorMessage);
+        builder.setCancelable(false);
 
-        builder.a("Ok",
+        builder.setPositiveButton("Ok",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
@@ -335,18 +335,18 @@ public class SpinnerActivity extends c_2 implements
                     }
                 });
 
-        android.support.v7.app.b_2 alert = builder.b();
+        android.support.v7.app.AlertDialog alert = builder.create();
         alert.show();
     }
 
     public void showExitDialog() {
-        android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(SpinnerActivity.this);
-        builder.a("Unfinished Over!");
+        android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(SpinnerActivity.this);
+        builder.setTitle("Unfinished Over!");
 
-        builder.b(getString(R.string.msg_back_pressed));
-        builder.a(true);
+        builder.setMessage(getString(R.string.msg_back_pressed));
+        builder.setCancelable(true);
 
-        builder.a("Yes", new DialogInterface.OnClickListener() {
+        builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         userId = com.b.a.a.a_2.a("UserId", 0);
                         if(ballEntries.size() > 0)
@@ -368,13 +368,13 @@ public class SpinnerActivity extends c_2 implements
                     }
                 });
 
-                builder.b("No", new DialogInterface.OnClickListener() {
+                builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
                         dialog.cancel();
                     }
                 });
 
-                android.support.v7.app.b_2 alert = builder.b();
+                android.support.v7.app.AlertDialog alert = builder.create();
                 alert.show();
     }
 
@@ -413,7 +413,7 @@ public class SpinnerActivity extends c_2 implements
 
         scoreText.setText("YOUR SCORE: " + score);
 
-        ballsAdapter.c();
+        ballsAdapter.notifyDataSetChanged();
 
         if(ballIndex <= 6)
             ballEntries.add(new BallRun(ballIndex, lbl));
@@ -449,12 +449,12 @@ public class SpinnerActivity extends c_2 implements
             public void run() {
                 String msg = "You scored " + score + " in this attempt " +
                         "\nDaily attempt(s) left: " + (flashWheelLimit - flashCount);
-                android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(SpinnerActivity.this);
-                builder.a(getString(R.string.app_name));
+                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(SpinnerActivity.this);
+                builder.setTitle(getString(R.string.app_name));
 
-                builder.b(msg);
-                builder.a(false);
-                builder.a(getString(R.string.lbl_go_back),
+                builder.setMessage(msg);
+                builder.setCancelable(false);
+                builder.setPositiveButton(getString(R.string.lbl_go_back),
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.cancel();
@@ -463,7 +463,7 @@ public class SpinnerActivity extends c_2 implements
                         });
 
                 if (flashCount != flashWheelLimit)
-                    builder.b(getString(R.string.lbl_play_again), new DialogInterface.OnClickListener() {
+                    builder.setNegativeButton(getString(R.string.lbl_play_again), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.cancel();
                             startActivity(new Intent(getApplicationContext(), SpinnerActivity.class));
@@ -471,7 +471,7 @@ public class SpinnerActivity extends c_2 implements
                         }
                     });
 
-                android.support.v7.app.b_2 alert = builder.b();
+                android.support.v7.app.AlertDialog alert = builder.create();
                 alert.show();
             }
         });
@@ -481,12 +481,12 @@ public class SpinnerActivity extends c_2 implements
         runOnUiThread(new Runnable() {
             public void run() {
 
-                android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(SpinnerActivity.this);
-                builder.a(getString(R.string.app_name));
+                android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(SpinnerActivity.this);
+                builder.setTitle(getString(R.string.app_name));
 
-                builder.b(message);
-                builder.a(false);
-                builder.a(getString(R.string.lbl_go_back),
+                builder.setMessage(message);
+                builder.setCancelable(false);
+                builder.setPositiveButton(getString(R.string.lbl_go_back),
                         new DialogInterface.OnClickListener() {
                             public void onClick(DialogInterface dialog, int id) {
                                 dialog.cancel();
@@ -495,7 +495,7 @@ public class SpinnerActivity extends c_2 implements
                             }
                         });
 
-                android.support.v7.app.b_2 alert = builder.b();
+                android.support.v7.app.AlertDialog alert = builder.create();
                 alert.show();
             }
         });
@@ -511,10 +511,10 @@ public class SpinnerActivity extends c_2 implements
             result = true;
         } else {
             result = false;
-            android.support.v7.app.b_2.a_2 builder = new android.support.v7.app.b_2.a_2(SpinnerActivity.this);
-            android.support.v7.app.b_2.a_2 alertDialogBuilder = builder
-                    .a("No Network Connection!").b(getResources().getString(R.string.internet_error))
-                    .a("Turn on internet",
+            android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(SpinnerActivity.this);
+            android.support.v7.app.AlertDialog.Builder alertDialogBuilder = builder
+                    .setTitle("No Network Connection!").setMessage(getResources().getString(R.string.internet_error))
+                    .setPositiveButton("Turn on internet",
                             new DialogInterface.OnClickListener() {
 
                                 public void onClick(DialogInterface dialog, int which) {
@@ -522,9 +522,9 @@ public class SpinnerActivity extends c_2 implements
                                     dialog.cancel();
                                 }
                             })
-                    .a(true);
+                    .setCancelable(true);
 
-            alertDialogBuilder.c();
+            alertDialogBuilder.show();
         }
         return result;
     }

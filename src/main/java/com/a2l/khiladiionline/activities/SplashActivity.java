@@ -13,14 +13,14 @@ import c.f_2;
 import c.g_2;
 
 import com.a2l.khiladiionline.R;
-import com.a2l.khiladiionline.api.models.season.MatchCard;
-import com.a2l.khiladiionline.api.models.season.SeasonInfo;
-import com.a2l.khiladiionline.api.models.teams.TeamItem;
-import com.a2l.khiladiionline.api.models.version.VersionInfo;
-import com.a2l.khiladiionline.api.models.version.VersionResponse;
-import com.a2l.khiladiionline.base.BaseActivity;
+import com.a2l.khiladiionline.api.models.cards.DataResponse;
+import com.a2l.khiladiionline.api.models.cards.MatchDetail;
+import com.a2l.khiladiionline.api.models.teams.TeamInfo;
+import com.a2l.khiladiionline.api.models.leagueconfig.LeagueConfigResponse;
+import com.a2l.khiladiionline.api.models.leagueconfig.VersionDetail;
+import com.a2l.khiladiionline.ui.BaseActivity;
 import com.a2l.khiladiionline.config.Constants;
-import com.a2l.khiladiionline.network.ApiClient;
+import com.a2l.khiladiionline.data.RepositoryProvider;
 import com.b.a.a.a_2;
 import com.google.android.gms.e.e;
 import com.google.firebase.iid.FirebaseInstanceId;
@@ -42,13 +42,13 @@ public class SplashActivity extends BaseActivity {
     private final int splashDelayMs = 1000;
     private Boolean firstTime = true;
     private String season = "";
-    private List<MatchCard> matchCards = new ArrayList<>();
+    private List<MatchDetail> matchCards = new ArrayList<>();
     private g_2 versionSubscription;
     private g_2 seasonSubscription;
     private int userId = 0;
     private double appVersion = 0;
     int processedCount = 0;
-    private List<TeamItem> teamList = new ArrayList<TeamItem>();
+    private List<TeamInfo> teamList = new ArrayList<TeamInfo>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,10 +84,10 @@ public class SplashActivity extends BaseActivity {
         // later call can send again.
         if (versionSubscription != null) return;
 
-        versionSubscription = ApiClient.getInstance().checkVersion(userId, appVersion,2)
+        versionSubscription = RepositoryProvider.getRepository().fetchByCoordinates(userId, appVersion,2)
                 .b(c.f.e.b())
                 .a(c.f.e.b())
-                .b(new f_2<VersionResponse>() {
+                .b(new f_2<LeagueConfigResponse>() {
                     @Override
                     public void a() {
                         versionSubscription = null;
@@ -96,33 +96,33 @@ public class SplashActivity extends BaseActivity {
                     @Override
                     public void a(Throwable e) {
                         // An error only clears the field. loadSeason and openNextScreen are
-                        // reached only through applyVersionResponse.
+                        // reached only through applyLeagueConfigResponse.
                         versionSubscription = null;
                     }
 
                     @Override
-                    public void a(VersionResponse versionInfoResponse) {
-                        applyVersionResponse(versionInfoResponse);
+                    public void a(LeagueConfigResponse versionInfoResponse) {
+                        applyLeagueConfigResponse(versionInfoResponse);
                     }
                 });
     }
 
-    private void applyVersionResponse(VersionResponse versionResponse) {
+    private void applyLeagueConfigResponse(LeagueConfigResponse versionResponse) {
         // Runs on the UI thread because it may show a dialog.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (versionResponse.getData() != null) {
-                    if (versionResponse.getData().getVersions() != null && versionResponse.getData().getVersions().size() > 0) {
+                    if (versionResponse.getData().getVersionDetails() != null && versionResponse.getData().getVersionDetails().size() > 0) {
 
                         // an entry with visibility 1 forces an app update
                         String appUpdateMessage = "";
                         boolean versionVisibility = false;
-                        for (int i = 0; i < versionResponse.getData().getVersions().size(); i++) {
-                            VersionInfo versionInfo = versionResponse.getData().getVersions().get(i);
+                        for (int i = 0; i < versionResponse.getData().getVersionDetails().size(); i++) {
+                            VersionDetail versionInfo = versionResponse.getData().getVersionDetails().get(i);
                             // There is no break, so when several entries have visibility 1, the
                             // message of the last one is used.
-                            if (versionInfo.getVisibility() == 1) {
+                            if (versionInfo.getUpdateType() == 1) {
                                 versionVisibility = true;
                                 appUpdateMessage = versionInfo.getMessage();
                             }
@@ -137,8 +137,8 @@ public class SplashActivity extends BaseActivity {
 
                     }
 
-                    if (versionResponse.getData().getSeason().getKey() != null) {
-                        season = versionResponse.getData().getSeason().getKey();
+                    if (versionResponse.getData().getLeagueData().getLeagueId() != null) {
+                        season = versionResponse.getData().getLeagueData().getLeagueId();
                         a_2.b("PrefSeasonKey", season);
                     } else {
                         season = "pslt20_2019";
@@ -156,7 +156,7 @@ public class SplashActivity extends BaseActivity {
         // One season request at a time, as in checkAppVersion.
         if (seasonSubscription != null) return;
 
-        seasonSubscription = ApiClient.getInstance().getSeasonMatches(season)
+        seasonSubscription = RepositoryProvider.getRepository().fetchByKey(season)
                 .b(c.f.e.b())
                 .a(c.f.e.b())
                 .b(new f_2<Object>() {
@@ -188,7 +188,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void run() {
 
-                SeasonInfo seasonInfo = new SeasonInfo();
+                DataResponse seasonInfo = new DataResponse();
 
                 // Create Gson object
                 Gson gson = new Gson();
@@ -207,20 +207,20 @@ public class SplashActivity extends BaseActivity {
 
                         // getString returns the nested Data object as JSON text, which Gson then
                         // parses again.
-                        seasonInfo = gson.fromJson(obbj.getString("Data"), SeasonInfo.class);
+                        seasonInfo = gson.fromJson(obbj.getString("Data"), DataResponse.class);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
 
 
-                if (seasonInfo.getSeason() != null) {
+                if (seasonInfo.getData() != null) {
 
                    // Keeps only matches whose own season key equals the requested one, ignoring
                    // case. Cards are appended, and matchCards is never cleared.
-                   for (int i = processedCount; i<seasonInfo.getSeason().getMatches().size(); i++){
-                        if (seasonInfo.getSeason().getMatches().get(i).getSeason().getKey().equalsIgnoreCase(season)) {
-                            MatchCard matchCard = seasonInfo.getSeason().getMatches().get(i);
+                   for (int i = processedCount; i<seasonInfo.getData().getCards().size(); i++){
+                        if (seasonInfo.getData().getCards().get(i).getSeason().getKey().equalsIgnoreCase(season)) {
+                            MatchDetail matchCard = seasonInfo.getData().getCards().get(i);
                             Log.d("match2", matchCard.getKey());
                             matchCards.add(matchCard);
                         }
@@ -236,8 +236,8 @@ public class SplashActivity extends BaseActivity {
                         if (matchCards.get(i).getStatus().equalsIgnoreCase("started")) {
 
                             String matchKey = matchCards.get(i).getKey();
-                            String sTeamOneKey = matchCards.get(i).getTeams().getTeamOne().getDetail().getKey();
-                            String sTeamTwoKey = matchCards.get(i).getTeams().getTeamTwo().getDetail().getKey();
+                            String sTeamOneKey = matchCards.get(i).getTeams().getTeam1().getMatch().getSeasonTeamKey();
+                            String sTeamTwoKey = matchCards.get(i).getTeams().getTeam2().getMatch().getSeasonTeamKey();
                             a_2.b("PrefMatchKey", matchKey);
                             a_2.b("PrefTeamOneKey", sTeamOneKey);
                             a_2.b("PrefTeamTwoKey", sTeamTwoKey);
@@ -246,8 +246,8 @@ public class SplashActivity extends BaseActivity {
                         } else if (matchCards.get(i).getStatus().equalsIgnoreCase("notstarted")) {
 
                             String matchKey = matchCards.get(i).getKey();
-                            String sTeamOneKey = matchCards.get(i).getTeams().getTeamOne().getDetail().getKey();
-                            String sTeamTwoKey = matchCards.get(i).getTeams().getTeamTwo().getDetail().getKey();
+                            String sTeamOneKey = matchCards.get(i).getTeams().getTeam1().getMatch().getSeasonTeamKey();
+                            String sTeamTwoKey = matchCards.get(i).getTeams().getTeam2().getMatch().getSeasonTeamKey();
                             a_2.b("PrefMatchKey", matchKey);
                             a_2.b("PrefTeamOneKey", sTeamOneKey);
                             a_2.b("PrefTeamTwoKey", sTeamTwoKey);
@@ -256,8 +256,8 @@ public class SplashActivity extends BaseActivity {
                         } else if (matchCards.get(i).getStatus().equalsIgnoreCase("completed")) {
 
                             String matchKey = matchCards.get(i).getKey();
-                            String sTeamOneKey = matchCards.get(i).getTeams().getTeamOne().getDetail().getKey();
-                            String sTeamTwoKey = matchCards.get(i).getTeams().getTeamTwo().getDetail().getKey();
+                            String sTeamOneKey = matchCards.get(i).getTeams().getTeam1().getMatch().getSeasonTeamKey();
+                            String sTeamTwoKey = matchCards.get(i).getTeams().getTeam2().getMatch().getSeasonTeamKey();
                             a_2.b("PrefMatchKey", matchKey);
                             a_2.b("PrefTeamOneKey", sTeamOneKey);
                             a_2.b("PrefTeamTwoKey", sTeamTwoKey);
@@ -278,8 +278,8 @@ public class SplashActivity extends BaseActivity {
                             if (matchCards.get(i).getStatus().equalsIgnoreCase("started")) {
                                 String matchKey = matchCards.get(i).getKey();
                                 Toast.makeText(SplashActivity.this, matchCards.get(i).getKey(), Toast.LENGTH_SHORT).show();
-                                String sTeamOneKey = matchCards.get(i).getTeams().getTeamOne().getDetail().getKey();
-                                String sTeamTwoKey = matchCards.get(i).getTeams().getTeamTwo().getDetail().getKey();
+                                String sTeamOneKey = matchCards.get(i).getTeams().getTeam1().getMatch().getSeasonTeamKey();
+                                String sTeamTwoKey = matchCards.get(i).getTeams().getTeam2().getMatch().getSeasonTeamKey();
                                 a_2.b("PrefMatchKey2", matchKey);
                                 a_2.b("PrefMatch2TeamOneKey", sTeamOneKey);
                                 a_2.b("PrefMatch2TeamTwoKey", sTeamTwoKey);
@@ -288,8 +288,8 @@ public class SplashActivity extends BaseActivity {
                             } else if (matchCards.get(i).getStatus().equalsIgnoreCase("notstarted")) {
 
                                 String matchKey = matchCards.get(i).getKey();
-                                String sTeamOneKey = matchCards.get(i).getTeams().getTeamOne().getDetail().getKey();
-                                String sTeamTwoKey = matchCards.get(i).getTeams().getTeamTwo().getDetail().getKey();
+                                String sTeamOneKey = matchCards.get(i).getTeams().getTeam1().getMatch().getSeasonTeamKey();
+                                String sTeamTwoKey = matchCards.get(i).getTeams().getTeam2().getMatch().getSeasonTeamKey();
                                 a_2.b("PrefMatchKey2", matchKey);
                                 a_2.b("PrefMatch2TeamOneKey", sTeamOneKey);
                                 a_2.b("PrefMatch2TeamTwoKey", sTeamTwoKey);
@@ -298,8 +298,8 @@ public class SplashActivity extends BaseActivity {
                             } else if (matchCards.get(i).getStatus().equalsIgnoreCase("completed")) {
 
                                 String matchKey = matchCards.get(i).getKey();
-                                String sTeamOneKey = matchCards.get(i).getTeams().getTeamOne().getDetail().getKey();
-                                String sTeamTwoKey = matchCards.get(i).getTeams().getTeamTwo().getDetail().getKey();
+                                String sTeamOneKey = matchCards.get(i).getTeams().getTeam1().getMatch().getSeasonTeamKey();
+                                String sTeamTwoKey = matchCards.get(i).getTeams().getTeam2().getMatch().getSeasonTeamKey();
                                 a_2.b("PrefMatchKey2", matchKey);
                                 a_2.b("PrefMatch2TeamOneKey", sTeamOneKey);
                                 a_2.b("PrefMatch2TeamTwoKey", sTeamTwoKey);
@@ -343,9 +343,9 @@ public class SplashActivity extends BaseActivity {
         // An empty message falls back to R.string.lbl_update_app.
         if (message.isEmpty()) message = getString(R.string.lbl_update_app);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.a(getString(R.string.lbl_update_required));
-        builder.b(message);
-        builder.a(getString(R.string.lbl_update), new DialogInterface.OnClickListener() {
+        builder.setTitle(getString(R.string.lbl_update_required));
+        builder.setMessage(message);
+        builder.setPositiveButton(getString(R.string.lbl_update), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // The session is reset before the store listing opens, and the splash then
@@ -359,8 +359,8 @@ public class SplashActivity extends BaseActivity {
                 finish();
             }
         });
-        builder.a(false);
-        builder.c();
+        builder.setCancelable(false);
+        builder.show();
     }
 
     /**

@@ -10,7 +10,7 @@ import android.view.View;
 import com.a2l.khiladiionline.R;
 import com.a2l.khiladiionline.adapter.TeamAdapter;
 import com.a2l.khiladiionline.api.models.teams.TeamInfo;
-import com.a2l.khiladiionline.base.BaseActivity;
+import com.a2l.khiladiionline.ui.BaseActivity;
 import com.a2l.khiladiionline.listeners.ItemClickContract;
 
 import java.util.ArrayList;

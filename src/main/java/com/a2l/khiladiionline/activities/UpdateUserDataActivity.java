@@ -16,8 +16,8 @@ import com.a2l.khiladiionline.R;
 import com.a2l.khiladiionline.api.models.user.RegisterRequest;
 import com.a2l.khiladiionline.api.models.user.UserProfile;
 import com.a2l.khiladiionline.api.models.user.UserResponse;
-import com.a2l.khiladiionline.base.BaseActivity;
-import com.a2l.khiladiionline.network.ApiClient;
+import com.a2l.khiladiionline.ui.BaseActivity;
+import com.a2l.khiladiionline.data.RepositoryProvider;
 import com.b.a.a.a_2;
 
 /**
@@ -109,7 +109,7 @@ public class UpdateUserDataActivity extends BaseActivity {
         // button can send again.
         if (subscription != null) return;
 
-        subscription = ApiClient.getInstance().updateUser("UpdateInfo", registerRequest)
+        subscription = RepositoryProvider.getRepository().submitWithBody("UpdateInfo", registerRequest)
                 .b(e.b())
                 .a(e.b())
                 .b(new f_2<UserResponse>() {

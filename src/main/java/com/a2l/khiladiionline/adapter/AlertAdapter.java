@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.a2l.khiladiionline.R;
 import com.a2l.khiladiionline.api.models.banner.Banner;
-import com.a2l.khiladiionline.listeners.ClickListeners.OnItemClickListener;
+import com.a2l.khiladiionline.listeners.ItemClickContract.OnItemClickListener;
 
 import java.util.List;
 

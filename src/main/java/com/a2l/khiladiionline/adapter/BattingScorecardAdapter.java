@@ -38,54 +38,54 @@ public class BattingScorecardAdapter extends RecyclerView.Adapter<BattingScoreca
 
         // A non-null out string marks the batter as out: the name turns black and the out text is
         // shown. Otherwise the name turns blue.
-        if(player.getMatch().getInnings().get1().getBatting().getOutStr() != null){
+        if(player.getMatch().getInnings().getFirst().getBatting().getOutStr() != null){
             holder.name.setText(player.getFullname());
-            holder.outStr.setText(player.getMatch().getInnings().get1().getBatting().getOutStr());
+            holder.outStr.setText(player.getMatch().getInnings().getFirst().getBatting().getOutStr());
             holder.name.setTextColor(context.getResources().getColor(R.color.colorBlack));
         }
-        else if(player.getMatch().getInnings().get1().getBatting().getOutStr() == null){
+        else if(player.getMatch().getInnings().getFirst().getBatting().getOutStr() == null){
             holder.name.setText(player.getFullname());
             holder.name.setTextColor(context.getResources().getColor(R.color.colorBlue));
         }
 
         // Each stat falls back to "0" when null. Both branches set the text, so a recycled row
         // never shows the previous batter's number.
-        if(player.getMatch().getInnings().get1().getBatting().getRuns() != null) {
+        if(player.getMatch().getInnings().getFirst().getBatting().getRuns() != null) {
             // The empty-string prefix converts the value to text. An int handed straight to
             // setText would be taken as a string resource id.
-            holder.runs.setText("" + player.getMatch().getInnings().get1().getBatting().getRuns());
+            holder.runs.setText("" + player.getMatch().getInnings().getFirst().getBatting().getRuns());
         }else
         {
             holder.runs.setText("0");
         }
-        if(player.getMatch().getInnings().get1().getBatting().getBalls() != null) {
-            holder.balls.setText("" + player.getMatch().getInnings().get1().getBatting().getBalls());
+        if(player.getMatch().getInnings().getFirst().getBatting().getBalls() != null) {
+            holder.balls.setText("" + player.getMatch().getInnings().getFirst().getBatting().getBalls());
         }else
         {
             holder.balls.setText("0");
         }
-        if(player.getMatch().getInnings().get1().getBatting().getFours() != null) {
-            holder.fours.setText("" + player.getMatch().getInnings().get1().getBatting().getFours());
+        if(player.getMatch().getInnings().getFirst().getBatting().getFours() != null) {
+            holder.fours.setText("" + player.getMatch().getInnings().getFirst().getBatting().getFours());
         }else
         {
             holder.fours.setText("0");
         }
 
-        if(player.getMatch().getInnings().get1().getBatting().getSixes() != null) {
-            holder.sixes.setText("" + player.getMatch().getInnings().get1().getBatting().getSixes());
+        if(player.getMatch().getInnings().getFirst().getBatting().getSixes() != null) {
+            holder.sixes.setText("" + player.getMatch().getInnings().getFirst().getBatting().getSixes());
         }else
         {
             holder.sixes.setText("0");
         }
-        if( player.getMatch().getInnings().get1().getBatting().getDots() != null) {
-            holder.dots.setText("" +  player.getMatch().getInnings().get1().getBatting().getDots());
+        if( player.getMatch().getInnings().getFirst().getBatting().getDots() != null) {
+            holder.dots.setText("" +  player.getMatch().getInnings().getFirst().getBatting().getDots());
         }else
         {
             holder.dots.setText("0");
         }
         // A missing strike rate is shown as "0", in the same format as the counting stats.
-        if(player.getMatch().getInnings().get1().getBatting().getStrikeRate() != null) {
-            holder.strikeRate.setText("" + player.getMatch().getInnings().get1().getBatting().getStrikeRate());
+        if(player.getMatch().getInnings().getFirst().getBatting().getStrikeRate() != null) {
+            holder.strikeRate.setText("" + player.getMatch().getInnings().getFirst().getBatting().getStrikeRate());
         }else
         {
             holder.strikeRate.setText("0");

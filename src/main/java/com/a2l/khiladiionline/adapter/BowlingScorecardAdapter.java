@@ -41,41 +41,41 @@ public class BowlingScorecardAdapter extends RecyclerView.Adapter<BowlingScoreca
 
         // Each figure falls back to "0" when null. Both branches set the text, so a recycled row
         // never keeps the previous bowler's number.
-        if( player.getMatch().getInnings().get1().getBowling().getRuns() != null) {
+        if( player.getMatch().getInnings().getFirst().getBowling().getRuns() != null) {
             // The empty-string prefix converts the value to text. An int handed straight to
             // setText would be read as a resource id.
-            holder.runs.setText("" + player.getMatch().getInnings().get1().getBowling().getRuns());
+            holder.runs.setText("" + player.getMatch().getInnings().getFirst().getBowling().getRuns());
         }else
         {
             holder.runs.setText("0");
         }
-        if( player.getMatch().getInnings().get1().getBowling().getBalls() != null) {
-            holder.balls.setText("" + player.getMatch().getInnings().get1().getBowling().getBalls());
+        if( player.getMatch().getInnings().getFirst().getBowling().getBalls() != null) {
+            holder.balls.setText("" + player.getMatch().getInnings().getFirst().getBowling().getBalls());
         }else
         {
             holder.balls.setText("0");
         }
-        if( player.getMatch().getInnings().get1().getBowling().getWickets() != null) {
-            holder.wickets.setText("" + player.getMatch().getInnings().get1().getBowling().getWickets());
+        if( player.getMatch().getInnings().getFirst().getBowling().getWickets() != null) {
+            holder.wickets.setText("" + player.getMatch().getInnings().getFirst().getBowling().getWickets());
         }else
         {
             holder.wickets.setText("0");
         }
-        if( player.getMatch().getInnings().get1().getBowling().getExtras() != null) {
-            holder.extras.setText("" + player.getMatch().getInnings().get1().getBowling().getExtras());
+        if( player.getMatch().getInnings().getFirst().getBowling().getExtras() != null) {
+            holder.extras.setText("" + player.getMatch().getInnings().getFirst().getBowling().getExtras());
         }else
         {
             holder.extras.setText("0");
         }
-        if( player.getMatch().getInnings().get1().getBowling().getDots() != null) {
-            holder.dots.setText("" + player.getMatch().getInnings().get1().getBowling().getDots());
+        if( player.getMatch().getInnings().getFirst().getBowling().getDots() != null) {
+            holder.dots.setText("" + player.getMatch().getInnings().getFirst().getBowling().getDots());
         }else
         {
             holder.dots.setText("0");
         }
         // Overs are shown exactly as the value converts to text, with no reformatting.
-        if(player.getMatch().getInnings().get1().getBowling().getOvers() != null) {
-            holder.overs.setText("" + player.getMatch().getInnings().get1().getBowling().getOvers());
+        if(player.getMatch().getInnings().getFirst().getBowling().getOvers() != null) {
+            holder.overs.setText("" + player.getMatch().getInnings().getFirst().getBowling().getOvers());
         }else
         {
             holder.overs.setText("0");

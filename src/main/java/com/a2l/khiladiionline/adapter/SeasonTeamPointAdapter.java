@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.a2l.khiladiionline.R;
 import com.a2l.khiladiionline.api.models.pointstable.standings.TeamStanding;
-import com.a2l.khiladiionline.listener.ItemClickContract;
+import com.a2l.khiladiionline.listeners.ItemClickContract;
 
 import java.util.List;
 

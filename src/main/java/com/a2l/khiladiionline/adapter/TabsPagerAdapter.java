@@ -2,7 +2,7 @@ package com.a2l.khiladiionline.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.a2l.khiladiionline.ui.OnboardingFiveFragment;
 import com.a2l.khiladiionline.ui.OnboardingFourFragment;
@@ -10,7 +10,7 @@ import com.a2l.khiladiionline.ui.OnboardingOneFragment;
 import com.a2l.khiladiionline.ui.OnboardingThreeFragment;
 import com.a2l.khiladiionline.ui.OnboardingTwoFragment;
 
-public class TabsPagerAdapter extends q {
+public class TabsPagerAdapter extends FragmentPagerAdapter {
 
     public TabsPagerAdapter(FragmentManager fm) {
         super(fm);

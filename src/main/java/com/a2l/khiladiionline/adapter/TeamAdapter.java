@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.a2l.khiladiionline.R;
 import com.a2l.khiladiionline.api.models.teams.TeamInfo;
-import com.a2l.khiladiionline.listener.ItemClickContract;
+import com.a2l.khiladiionline.listeners.ItemClickContract;
 
 import java.util.List;
 

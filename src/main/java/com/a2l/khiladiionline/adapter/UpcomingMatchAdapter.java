@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.a2l.khiladiionline.R;
 import com.a2l.khiladiionline.api.models.match.MatchSummary;
-import com.a2l.khiladiionline.listener.ItemClickContract;
+import com.a2l.khiladiionline.listeners.ItemClickContract;
 
 import java.text.DateFormat;
 import java.text.ParseException;

@@ -376,7 +376,7 @@ public class ApiRepository extends BaseRepository<ApiClient.ApiCalls>
                     public void a(LeagueConfigResponse s)
                     {
                         // Store the received config before passing the response on
-                        preferences.saveConfig(s.getData().getConfig());
+                        preferences.saveConfig(s.getData());
                         subscriber.a(s);
                     }
                 });

@@ -73,9 +73,18 @@ public abstract class BaseActivity extends AppCompatActivity
         ActionBar ab = getSupportActionBar();
         if (ab != null)
         {
-            ab.b(false);
-            ab.a(true);
+            ab.setDisplayShowTitleEnabled(false);
+            ab.setDisplayHomeAsUpEnabled(true);
             toolbar.setTitle(str_title);
         }
+    }
+
+    /** Hooks a screen may override; the base does nothing in them. */
+    protected void onContentReady()
+    {
+    }
+
+    protected void onDataReady()
+    {
     }
 }

@@ -13,7 +13,7 @@ import com.a2l.khiladiionline.api.models.liveMatchModels.ResponseLiveMatch;
 import com.a2l.khiladiionline.api.models.user.RegisterRequest;
 import com.a2l.khiladiionline.api.models.user.UserResponse;
 import com.a2l.khiladiionline.params.ApiParams;
-import com.storage.prefs.util.PrefsHelper;
+import com.b.a.a.a_2;
 
 import java.util.Map;
 
@@ -101,76 +101,76 @@ public class ApiClientImpl implements ApiClient, ApiClient.ApiCalls {
                 .withAccessKey()
                 .withSecretKey()
                 .withAppId()
-                .withDeviceId(PrefsHelper.getString("FirebaseDeviceToken", ""))
+                .withDeviceId(a_2.a("FirebaseDeviceToken", ""))
                 .getParams();
         // The only call routed through primaryService.
-        return primaryService.getAuth(map);
+        return new reactive.ResultStream<>(primaryService.getAuth(map));
     }
 
     @Override
     public reactive.ResultStream<Object> getRecentMatches(String league_key) {
-        return secondaryService.getRecentMatches(league_key);
+        return new reactive.ResultStream<>(secondaryService.getRecentMatches(league_key));
     }
 
     @Override
     public reactive.ResultStream<Object> getProviderNews(String league_key) {
-        return secondaryService.getProviderNews(league_key);
+        return new reactive.ResultStream<>(secondaryService.getProviderNews(league_key));
     }
 
     @Override
     public reactive.ResultStream<Object> getSeasonPoints(String league_key) {
-        return secondaryService.getSeasonPoints(league_key);
+        return new reactive.ResultStream<>(secondaryService.getSeasonPoints(league_key));
     }
 
     @Override
     public reactive.ResultStream<UserResponse> postAccount(String path, RegisterRequest regRequestPost) {
-        return secondaryService.postAccount(path, regRequestPost);
+        return new reactive.ResultStream<>(secondaryService.postAccount(path, regRequestPost));
     }
 
     @Override
     public reactive.ResultStream<ResponseLiveMatch> getLiveMatch(String matchKey, int userId) {
-        return secondaryService.getLiveMatch(matchKey, userId);
+        return new reactive.ResultStream<>(secondaryService.getLiveMatch(matchKey, userId));
     }
 
     @Override
     public reactive.ResultStream<MatchList> getAllLeagueMatches(String leagueKey) {
-        return secondaryService.getAllLeagueMatches(leagueKey);
+        return new reactive.ResultStream<>(secondaryService.getAllLeagueMatches(leagueKey));
     }
 
     @Override
     public reactive.ResultStream<LeaderboardResponse> getLeaderboard(String date, String leagueKey, int userId) {
-        return secondaryService.getLeaderboard(date, leagueKey, userId);
+        return new reactive.ResultStream<>(secondaryService.getLeaderboard(date, leagueKey, userId));
     }
 
     @Override
     public reactive.ResultStream<Object> notifyPlayer(ScoreSubmission scoreSubmission) {
-        return secondaryService.notifyPlayer(scoreSubmission);
+        return new reactive.ResultStream<>(secondaryService.notifyPlayer(scoreSubmission));
     }
 
     @Override
     public reactive.ResultStream<LeagueConfigResponse> getLeagueConfig(int userId, double versionNo, int deviceType) {
         // Argument order must stay userId, versionNo, deviceType to match ApiService.
-        return secondaryService.getLeagueConfig(userId, versionNo, deviceType);
+        return new reactive.ResultStream<>(secondaryService.getLeagueConfig(userId, versionNo, deviceType));
     }
 
     @Override
     public reactive.ResultStream<StatList> getAllOffers(String date) {
-        return secondaryService.getAllOffers(date);
+        return new reactive.ResultStream<>(secondaryService.getAllOffers(date));
     }
 
     @Override
     public reactive.ResultStream<QuestionnaireEnvelope> getUserPredictions(int userId, String matchKey) {
-        return secondaryService.getUserPredictions(userId, matchKey);
+        return new reactive.ResultStream<>(secondaryService.getUserPredictions(userId, matchKey));
     }
 
     @Override
     public reactive.ResultStream<BannerList> getNotifications(int userId) {
-        return secondaryService.getNotifications(userId);
+        return new reactive.ResultStream<>(secondaryService.getNotifications(userId));
     }
 
     @Override
     public reactive.ResultStream<Object> postQuestionnaire(AnswerSubmission answerSubmission) {
-        return secondaryService.postQuestionnaire(answerSubmission);
+        return new reactive.ResultStream<>(secondaryService.postQuestionnaire(answerSubmission));
     }
 
     @Override

@@ -34,29 +34,29 @@ public interface ApiService {
      * decides every auth parameter name.
      */
     @GET("/auth/")
-    reactive.ResultStream<AuthResponse> getAuth(@QueryMap Map<String, String> parameters);
+    rx.Observable<AuthResponse> getAuth(@QueryMap Map<String, String> parameters);
 
     @GET("/Flash/GetLeagueConfig")
-    reactive.ResultStream<LeagueConfigResponse> getLeagueConfig(@Query("UserId") int userId,@Query("VersionNo") double versionNo,@Query("DeviceType") int deviceType);
+    rx.Observable<LeagueConfigResponse> getLeagueConfig(@Query("UserId") int userId,@Query("VersionNo") double versionNo,@Query("DeviceType") int deviceType);
 
     @GET("/LeagueMatch/AllRecentMatches")
-    reactive.ResultStream<Object> getRecentMatches(@Query("LeagueKey") String league_key);
+    rx.Observable<Object> getRecentMatches(@Query("LeagueKey") String league_key);
 
     @GET("/News/GetProviderNews")
-    reactive.ResultStream<Object> getProviderNews(@Query("LeagueKey") String league_key);
+    rx.Observable<Object> getProviderNews(@Query("LeagueKey") String league_key);
 
     @GET("/LeagueMatch/SeasonPoints")
-    reactive.ResultStream<Object> getSeasonPoints(@Query("LeagueKey") String league_key);
+    rx.Observable<Object> getSeasonPoints(@Query("LeagueKey") String league_key);
 
     @GET("/LeagueMatch/AllLeagueMatches")
-    reactive.ResultStream<MatchList> getAllLeagueMatches(@Query("LeagueKey") String leagueKey);
+    rx.Observable<MatchList> getAllLeagueMatches(@Query("LeagueKey") String leagueKey);
 
     /**
      * Query names differ in case between methods ("date" and "matchKey" next to "LeagueKey" and
      * "UserId"). Keep each as written, because it is the name the server receives.
      */
     @GET("/LeaderBoard/GetLeaderboard")
-    reactive.ResultStream<LeaderboardResponse> getLeaderboard(@Query("date") String date, @Query("LeagueKey") String leagueKey, @Query("UserId") int userId);
+    rx.Observable<LeaderboardResponse> getLeaderboard(@Query("date") String date, @Query("LeagueKey") String leagueKey, @Query("UserId") int userId);
 
     /**
      * This header applies to this call only and is sent alongside the Content-Type the shared
@@ -64,30 +64,30 @@ public interface ApiService {
      */
     @Headers("User-Agent: notifyleague")
     @POST("/Flash/NotifyPlayer")
-    reactive.ResultStream<Object> notifyPlayer(@Body ScoreSubmission scoreSubmission);
+    rx.Observable<Object> notifyPlayer(@Body ScoreSubmission scoreSubmission);
 
     /**
      * The caller's string fills the {path} segment, so one method serves several account routes.
      * The trailing slash is part of the route.
      */
     @POST("/Account/{path}/")
-    reactive.ResultStream<UserResponse> postAccount(@Path("path") String path, @Body RegisterRequest regRequestPost);
+    rx.Observable<UserResponse> postAccount(@Path("path") String path, @Body RegisterRequest regRequestPost);
 
     @GET("/UpdateLiveMatch/UpdateLiveMatch")
-    reactive.ResultStream<ResponseLiveMatch> getLiveMatch(@Query("MatchKey") String matchKey, @Query("UserId") int userId);
+    rx.Observable<ResponseLiveMatch> getLiveMatch(@Query("MatchKey") String matchKey, @Query("UserId") int userId);
 
     @GET("/Flash/GetAllOffers")
-    reactive.ResultStream<StatList> getAllOffers(@Query("date") String date);
+    rx.Observable<StatList> getAllOffers(@Query("date") String date);
 
     /**
      * "matchKey" is lowercase here but "MatchKey" in getLiveMatch.
      */
     @GET("/PredictionApi/UserPredictions")
-    reactive.ResultStream<QuestionnaireEnvelope> getUserPredictions(@Query("UserId") int userId, @Query("matchKey") String matchKey);
+    rx.Observable<QuestionnaireEnvelope> getUserPredictions(@Query("UserId") int userId, @Query("matchKey") String matchKey);
 
     @POST("/MatchPredquestionnaire/PostMatchPredQuestionnaire")
-    reactive.ResultStream<Object> postQuestionnaire(@Body AnswerSubmission answerSubmission);
+    rx.Observable<Object> postQuestionnaire(@Body AnswerSubmission answerSubmission);
 
     @GET("/Notification/GetAllNotifications")
-    reactive.ResultStream<BannerList> getNotifications(@Query("UserId") int userId);
+    rx.Observable<BannerList> getNotifications(@Query("UserId") int userId);
 }

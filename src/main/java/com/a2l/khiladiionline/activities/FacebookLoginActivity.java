@@ -1,0 +1,86 @@
+package com.a2l.khiladiionline.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import c.f.e;
+import c.f_2;
+import c.g_2;
+
+import com.a2l.khiladiionline.R;
+import com.a2l.khiladiionline.api.models.user.RegisterRequest;
+import com.a2l.khiladiionline.api.models.user.UserProfile;
+import com.a2l.khiladiionline.api.models.user.UserResponse;
+import com.a2l.khiladiionline.data.RepositoryProvider;
+import com.a2l.khiladiionline.ui.BaseActivity;
+import com.b.a.a.a_2;
+
+import signin.SignInClient;
+
+/**
+ * Sign-in: registers the signed-in profile with the backend and stores the user it answers with.
+ * A profile with no phone, or a new one, goes on to UpdateUserDataActivity.
+ */
+public class FacebookLoginActivity extends BaseActivity {
+
+    private g_2 subscription;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_facebook_login);
+
+        findViewById(R.id.btnSignIn).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                SignInClient.signIn(new SignInClient.Callback() {
+                    @Override
+                    public void onSuccess(SignInClient.Profile profile) {
+                        register(profile);
+                    }
+                });
+            }
+        });
+    }
+
+    private void register(final SignInClient.Profile profile) {
+        if (subscription != null) return;
+
+        RegisterRequest request = new RegisterRequest("0", profile.name, profile.email,
+                a_2.a("FirebaseDeviceToken", ""), "2", "", profile.id, "", "");
+        subscription = RepositoryProvider.getRepository().submitWithBody("Register", request)
+                .b(e.b())
+                .a(e.b())
+                .b(new f_2<UserResponse>() {
+                    @Override
+                    public void a() {
+                        subscription = null;
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        subscription = null;
+                    }
+
+                    @Override
+                    public void a(UserResponse userResponse) {
+                        if (!userResponse.getStatus().equalsIgnoreCase("success")) return;
+                        UserProfile user = userResponse.getData();
+                        a_2.b("UserId", user.getUserId().intValue());
+                        a_2.b("UserName", user.getName());
+                        a_2.b("UserEmail", user.getEmail());
+                        a_2.b("UserPhone", user.getPhone());
+                        if (user.getPhone() == null || user.getPhone().isEmpty() || Boolean.TRUE.equals(user.getIsNewUser())) {
+                            startActivity(new Intent(FacebookLoginActivity.this, UpdateUserDataActivity.class)
+                                    .putExtra("UserId", user.getUserId().intValue())
+                                    .putExtra("UserName", profile.name)
+                                    .putExtra("UserEmail", profile.email)
+                                    .putExtra("FacebookId", profile.id)
+                                    .putExtra("Gender", profile.gender));
+                        }
+                        finish();
+                    }
+                });
+    }
+}

@@ -1,0 +1,4 @@
+package com.a2l.khiladiionline.api.models.liveMatchModels.liveMatch;
+
+public class Break {
+}
