@@ -1,0 +1,45 @@
+package com.a2l.khiladiionline;
+
+import com.b.a.a.a_2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import server.BackendServer;
+
+/**
+ * Each test gets a fresh backend stand-in on the port the app's settings name, and the match and
+ * season keys that the launch stores from the stand-in's season data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+
+    protected BackendServer server;
+    protected final Host host = new Host();
+
+    @Before
+    public void startBackend() throws Exception {
+        server = new BackendServer(8089);
+        server.start();
+        a_2.b("PrefMatchKey", "icc_wc_2019_m2");
+        a_2.b("PrefTeamOneKey", "icc_wc_2019_aus");
+        a_2.b("PrefTeamTwoKey", "icc_wc_2019_eng");
+        a_2.b("PrefMatchKey2", "icc_wc_2019_m3");
+        a_2.b("PrefMatch2TeamOneKey", "icc_wc_2019_nz");
+        a_2.b("PrefMatch2TeamTwoKey", "icc_wc_2019_rsa");
+        a_2.b("PrefSeasonKey", "icc_wc_2019");
+        a_2.b("FirstTime", false);
+    }
+
+    @After
+    public void stopBackend() {
+        server.stop();
+    }
+
+    /** A signed-in user's app holds the user id the backend gave it. */
+    protected void signIn(int userId) {
+        a_2.b("UserId", userId);
+    }
+}
