@@ -1,0 +1,140 @@
+package com.a2l.khiladiionline;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.a2l.khiladiionline.activities.FacebookLoginActivity;
+import com.a2l.khiladiionline.activities.FixturesActivity;
+import com.a2l.khiladiionline.activities.MainActivity;
+import com.a2l.khiladiionline.activities.MoreActivity;
+import com.a2l.khiladiionline.activities.NewsActivity;
+import com.a2l.khiladiionline.activities.PrizesActivity;
+import com.a2l.khiladiionline.activities.ScoreCardActivity;
+import com.a2l.khiladiionline.activities.SeasonPointsActivity;
+import com.a2l.khiladiionline.activities.SpinnerActivity;
+import com.a2l.khiladiionline.activities.TeamsActivity;
+import com.b.a.a.a_2;
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+public class HomeTest extends AppTestCase {
+
+    private MainActivity home;
+
+    private MainActivity openHome() {
+        home = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        host.until(() -> text(R.id.tvTeamAScore).equals("143/1") && text(R.id.tvTeamAName2).equals("New Zealand"));
+        return home;
+    }
+
+    private String text(int id) {
+        return ((TextView) home.findViewById(id)).getText().toString();
+    }
+
+    private JsonObject liveCard(String key) {
+        return server.data("live").getAsJsonObject("matches").getAsJsonObject(key).getAsJsonObject("data").getAsJsonObject("card");
+    }
+
+    private String menuLabel() {
+        RecyclerView menu = home.findViewById(R.id.rvMenu);
+        return ((TextView) menu.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvName)).getText().toString();
+    }
+
+    private Class<?> tapMenu(int position) {
+        RecyclerView menu = home.findViewById(R.id.rvMenu);
+        menu.findViewHolderForAdapterPosition(position).itemView.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getComponent() == null ? Object.class : classOf(next);
+    }
+
+    private static Class<?> classOf(Intent intent) {
+        try {
+            return Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void showsBothMatchesAndFollowsTheLiveData() {
+        openHome();
+        assertEquals("Australia", text(R.id.tvTeamAName));
+        assertEquals("23.4Overs", text(R.id.tvTeamAOvers));
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tvLive).getVisibility());
+        assertEquals("Australia 143/1 after 23.4 overs", text(R.id.tvUpdates));
+        assertEquals(View.GONE, home.findViewById(R.id.tvLive2).getVisibility());
+        assertTrue(text(R.id.tvCountDown2).matches("\\d\\d:\\d\\d:\\d\\d"));
+        assertEquals("OVER TO BAT", menuLabel());
+
+        liveCard("icc_wc_2019_m2").getAsJsonObject("innings").getAsJsonObject("a_1").addProperty("runs", 150);
+        host.until(() -> text(R.id.tvTeamAScore).equals("150/1"));
+    }
+
+    @Test
+    public void startedCardOpensTheScoreCardAndUpcomingOneOnlyTells() {
+        openHome();
+        home.findViewById(R.id.match1Layout).performClick();
+        Intent scoreCard = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ScoreCardActivity.class.getName(), scoreCard.getComponent().getClassName());
+        assertEquals("icc_wc_2019_m2", scoreCard.getStringExtra("LeagueMatchKey"));
+        assertEquals("AUS vs ENG", scoreCard.getStringExtra("MatchShortName"));
+        assertEquals("a", scoreCard.getStringExtra("BattingTeam"));
+
+        home.findViewById(R.id.match1Layout2).performClick();
+        assertEquals(home.getString(R.string.msg_match_notstarted), ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void completedMatchCountsAsStartedAndIsRememberedAsTheLastOne() {
+        liveCard("icc_wc_2019_m3").addProperty("status", "completed");
+        openHome();
+        host.until(() -> home.findViewById(R.id.tvCountDown2).getVisibility() == View.GONE);
+        assertEquals(View.GONE, home.findViewById(R.id.tvLive2).getVisibility());
+        assertEquals("icc_wc_2019_m3", a_2.a("PrefLastMatchKey2", ""));
+        assertEquals("icc_wc_2019_nz", a_2.a("PrefLastTeamOneKey2", ""));
+        home.findViewById(R.id.cvPredictMatch2).performClick();
+        assertTrue(Host.dialogText().contains(home.getString(R.string.msg_match_started)));
+    }
+
+    @Test
+    public void menuRoutesEachEntryAndSendsSignedOutUsersToSignIn() {
+        openHome();
+        Class<?>[] signedOut = {FacebookLoginActivity.class, FacebookLoginActivity.class, FixturesActivity.class, SeasonPointsActivity.class,
+                TeamsActivity.class, NewsActivity.class, FacebookLoginActivity.class, PrizesActivity.class, MoreActivity.class};
+        for (int i = 0; i < signedOut.length; i++) assertEquals(signedOut[i], tapMenu(i));
+
+        signIn(7);
+        assertEquals(SpinnerActivity.class, tapMenu(0));
+        assertEquals(com.a2l.khiladiionline.activities.MatchLeaderBoardActivity.class, tapMenu(1));
+        assertEquals(com.a2l.khiladiionline.activities.AlertsActivity.class, tapMenu(6));
+        home.findViewById(R.id.cvPredictMatch2).performClick();
+        assertEquals(com.a2l.khiladiionline.activities.MatchPredictionActivity.class,
+                classOf(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+    }
+
+    @Test
+    public void powerPlaySwitchesTheFirstEntryUntilTheSpinScreenReturns() {
+        JsonObject powerPlay = server.data("live").getAsJsonObject("PowerPlayData");
+        powerPlay.addProperty("Status", true);
+        powerPlay.addProperty("FlashId", 9);
+        signIn(7);
+        openHome();
+        host.until(() -> menuLabel().equals("Power Play"));
+
+        tapMenu(0);
+        shadowOf(home).receiveResult(new Intent(home, SpinnerActivity.class), Activity.RESULT_OK, null);
+        host.step();
+        assertEquals("OVER TO BAT", menuLabel());
+    }
+}
