@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -70,12 +71,31 @@ public class Host {
         }
     }
 
+    /** Steps for a second, for work whose end shows nowhere. */
+    public void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        until(() -> System.currentTimeMillis() > end);
+    }
+
     public Activity front() {
         return stack.isEmpty() ? null : top().get();
     }
 
     private ActivityController<? extends Activity> top() {
         return stack.get(stack.size() - 1);
+    }
+
+    /** One text of each row of a list, as its adapter binds it, each followed by ";". */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static String rows(RecyclerView list, int textId) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            out.append(((TextView) row.itemView.findViewById(textId)).getText()).append(';');
+        }
+        return out.toString();
     }
 
     /** The showing dialog's text, or "" when none shows. */
