@@ -86,16 +86,21 @@ public class Host {
     }
 
     /** One text of each row of a list, as its adapter binds it, each followed by ";". */
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public static String rows(RecyclerView list, int textId) {
-        RecyclerView.Adapter adapter = list.getAdapter();
         StringBuilder out = new StringBuilder();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(row, i);
-            out.append(((TextView) row.itemView.findViewById(textId)).getText()).append(';');
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.append(((TextView) row(list, i).findViewById(textId)).getText()).append(';');
         }
         return out.toString();
+    }
+
+    /** A row of a list as its adapter makes and binds it, whether or not it is on screen. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        return row.itemView;
     }
 
     /** The showing dialog's text, or "" when none shows. */
