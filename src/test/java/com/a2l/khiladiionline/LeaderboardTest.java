@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -15,9 +13,6 @@ import com.a2l.khiladiionline.activities.moreScreens.HowToPlayActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDatePickerDialog;
-
-import java.time.LocalDate;
 
 public class LeaderboardTest extends AppTestCase {
 
@@ -29,14 +24,6 @@ public class LeaderboardTest extends AppTestCase {
 
     private String names() {
         return Host.rows(board.findViewById(R.id.rvLeaderBoard), R.id.tvName);
-    }
-
-    private void pickDay(int daysFromToday) {
-        shadowOf(board).clickMenuItem(R.id.menu_date_picker);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
-        LocalDate day = LocalDate.now().plusDays(daysFromToday);
-        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     @Test
@@ -56,7 +43,7 @@ public class LeaderboardTest extends AppTestCase {
         assertTrue(Host.dialogText().startsWith("Bilal\n"));
         assertTrue(Host.dialogText().contains("104.0"));
 
-        pickDay(-1);
+        Host.pickDay(board, -1);
         host.until(() -> names().equals("Local Player;Chen;"));
         assertEquals("1", text(R.id.tvMyRank));
 
@@ -69,7 +56,7 @@ public class LeaderboardTest extends AppTestCase {
         signIn(101);
         board = host.start(new Intent(RuntimeEnvironment.getApplication(), MatchLeaderBoardActivity.class));
         host.until(() -> names().length() > 0);
-        pickDay(-5);
+        Host.pickDay(board, -5);
         host.until(() -> names().isEmpty());
         assertEquals(View.VISIBLE, board.findViewById(R.id.tvNodataFound).getVisibility());
     }

@@ -1,0 +1,24 @@
+package com.a2l.khiladiionline;
+
+import static org.junit.Assert.assertEquals;
+
+import com.a2l.khiladiionline.ui.BaseActivity;
+import com.a2l.khiladiionline.util.PayloadEncoder;
+import com.b.a.a.a_2;
+
+import org.junit.Test;
+
+public class DecodeAndRefreshTest extends AppTestCase {
+
+    @Test
+    public void decodesTheScorePayloadAndRefreshesTheSettingsOnce() {
+        a_2.b("FirebaseDeviceToken", "device-42");
+        String json = "{\"UserId\":101,\"ScoreList\":[{\"Ball\":1,\"Runs\":\"4\"}]}";
+        assertEquals(json, BaseActivity.decodeAndRefresh(PayloadEncoder.encode(json)));
+        host.until(() -> server.authRequests.size() >= 1);
+        host.settle();
+        assertEquals(1, server.authRequests.size());
+        assertEquals("device-42", server.authRequests.get(0).get("DeviceId"));
+        assertEquals("", BaseActivity.decodeAndRefresh("not a payload"));
+    }
+}
