@@ -44,6 +44,8 @@ public class BackendServer {
     public final Map<Integer, JsonObject> overs = new LinkedHashMap<>();
     private final Map<String, Integer> played = new HashMap<>();
     private int nextUserId = 101;
+    /** How long each answer takes, as over a network. */
+    public long latencyMillis;
     private int nextOverId = 1;
 
     public static void main(String[] args) throws IOException {
@@ -124,6 +126,7 @@ public class BackendServer {
                     if ("POST".equals(exchange.getRequestMethod())) {
                         request.body = JsonParser.parseReader(new InputStreamReader(exchange.getRequestBody(), StandardCharsets.UTF_8)).getAsJsonObject();
                     }
+                    Thread.sleep(latencyMillis);
                     synchronized (BackendServer.this) {
                         out = gson.toJson(handler.handle(request)).getBytes(StandardCharsets.UTF_8);
                     }

@@ -22,6 +22,9 @@ public abstract class AppTestCase {
     @Before
     public void startBackend() throws Exception {
         server = new BackendServer(8089);
+        // Screens store a request's handle after subscribing and clear it when the request ends;
+        // a network-like delay keeps the end after the store, as on a device.
+        server.latencyMillis = 40;
         server.start();
         a_2.b("PrefMatchKey", "icc_wc_2019_m2");
         a_2.b("PrefTeamOneKey", "icc_wc_2019_aus");

@@ -108,8 +108,12 @@ public class Host {
         return row.itemView;
     }
 
-    /** Picks a day from the screen's date-picker menu entry. */
-    public static void pickDay(Activity screen, int daysFromToday) {
+    /**
+     * Picks a day from the screen's date-picker menu entry, once the last request has ended (a
+     * screen sends no new one while one is open).
+     */
+    public void pickDay(Activity screen, int daysFromToday) {
+        settle();
         shadowOf(screen).clickMenuItem(R.id.menu_date_picker);
         DatePickerDialog picker = (DatePickerDialog) ShadowDatePickerDialog.getLatestDialog();
         LocalDate day = LocalDate.now().plusDays(daysFromToday);

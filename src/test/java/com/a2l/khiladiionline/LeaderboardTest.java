@@ -43,7 +43,7 @@ public class LeaderboardTest extends AppTestCase {
         assertTrue(Host.dialogText().startsWith("Bilal\n"));
         assertTrue(Host.dialogText().contains("104.0"));
 
-        Host.pickDay(board, -1);
+        host.pickDay(board, -1);
         host.until(() -> names().equals("Local Player;Chen;"));
         assertEquals("1", text(R.id.tvMyRank));
 
@@ -56,7 +56,7 @@ public class LeaderboardTest extends AppTestCase {
         signIn(101);
         board = host.start(new Intent(RuntimeEnvironment.getApplication(), MatchLeaderBoardActivity.class));
         host.until(() -> names().length() > 0);
-        Host.pickDay(board, -5);
+        host.pickDay(board, -5);
         host.until(() -> names().isEmpty());
         assertEquals(View.VISIBLE, board.findViewById(R.id.tvNodataFound).getVisibility());
     }

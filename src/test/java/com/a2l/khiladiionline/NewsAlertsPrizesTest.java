@@ -64,10 +64,10 @@ public class NewsAlertsPrizesTest extends AppTestCase {
     public void prizesShowTodayThenAnotherDayThenTheEmptyView() {
         prizes = host.start(new Intent(RuntimeEnvironment.getApplication(), PrizesActivity.class));
         host.until(() -> prizeTitles().equals("Top scorer of the day;Best over;"));
-        Host.pickDay(prizes, -1);
+        host.pickDay(prizes, -1);
         host.until(() -> prizeTitles().equals("Prediction champion;"));
         assertEquals(View.GONE, prizes.findViewById(R.id.ivPrizes).getVisibility());
-        Host.pickDay(prizes, -2);
+        host.pickDay(prizes, -2);
         host.until(() -> prizes.findViewById(R.id.ivPrizes).getVisibility() == View.VISIBLE);
     }
 }

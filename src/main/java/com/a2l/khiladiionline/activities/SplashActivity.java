@@ -96,18 +96,18 @@ public class SplashActivity extends BaseActivity {
                     @Override
                     public void a(Throwable e) {
                         // An error only clears the field. loadSeason and openNextScreen are
-                        // reached only through applyLeagueConfigResponse.
+                        // reached only through applyVersionResponse.
                         versionSubscription = null;
                     }
 
                     @Override
                     public void a(LeagueConfigResponse versionInfoResponse) {
-                        applyLeagueConfigResponse(versionInfoResponse);
+                        applyVersionResponse(versionInfoResponse);
                     }
                 });
     }
 
-    private void applyLeagueConfigResponse(LeagueConfigResponse versionResponse) {
+    private void applyVersionResponse(LeagueConfigResponse versionResponse) {
         // Runs on the UI thread because it may show a dialog.
         runOnUiThread(new Runnable() {
             @Override

@@ -1,40 +1,13 @@
 package com.a2l.khiladiionline.activities.moreScreens;
 
-import android.os.Bundle;
-import android.text.Html;
-import android.view.MenuItem;
-import android.widget.TextView;
-
 import com.a2l.khiladiionline.R;
-import com.a2l.khiladiionline.ui.BaseActivity;
-
-import java.io.InputStream;
-import java.util.Scanner;
 
 /**
  * Shows the contact_us.txt asset as HTML under its own title.
  */
-public class ContactUsActivity extends BaseActivity {
+public class ContactUsActivity extends InfoActivity {
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_contact_us);
-        setupToolbar(findViewById(R.id.toolbar), getString(R.string.title_contact_us));
-
-        TextView tvContent = findViewById(R.id.tvContent);
-        try (InputStream in = getAssets().open("contact_us.txt"); Scanner scanner = new Scanner(in, "UTF-8")) {
-            tvContent.setText(Html.fromHtml(scanner.useDelimiter("\\A").next()));
-        } catch (Exception e) {
-            e.getMessage();
-        }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-        }
-        return super.onOptionsItemSelected(item);
+    public ContactUsActivity() {
+        super(R.layout.activity_contact_us, R.string.title_contact_us, "contact_us.txt");
     }
 }

@@ -1,40 +1,13 @@
 package com.a2l.khiladiionline.activities.moreScreens;
 
-import android.os.Bundle;
-import android.text.Html;
-import android.view.MenuItem;
-import android.widget.TextView;
-
 import com.a2l.khiladiionline.R;
-import com.a2l.khiladiionline.ui.BaseActivity;
-
-import java.io.InputStream;
-import java.util.Scanner;
 
 /**
  * Shows the faqs.txt asset as HTML under its own title.
  */
-public class FAQsActivity extends BaseActivity {
+public class FAQsActivity extends InfoActivity {
 
-    @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_faqs);
-        setupToolbar(findViewById(R.id.toolbar), getString(R.string.title_faqs));
-
-        TextView tvContent = findViewById(R.id.tvContent);
-        try (InputStream in = getAssets().open("faqs.txt"); Scanner scanner = new Scanner(in, "UTF-8")) {
-            tvContent.setText(Html.fromHtml(scanner.useDelimiter("\\A").next()));
-        } catch (Exception e) {
-            e.getMessage();
-        }
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-        }
-        return super.onOptionsItemSelected(item);
+    public FAQsActivity() {
+        super(R.layout.activity_faqs, R.string.title_faqs, "faqs.txt");
     }
 }
