@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,23 +45,17 @@ public class HomeTest extends AppTestCase {
     }
 
     private String menuLabel() {
-        RecyclerView menu = home.findViewById(R.id.rvMenu);
-        return ((TextView) menu.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvName)).getText().toString();
+        return Host.rows(home.findViewById(R.id.rvMenu), R.id.tvName).split(";")[0];
     }
 
-    private Class<?> tapMenu(int position) {
-        RecyclerView menu = home.findViewById(R.id.rvMenu);
-        menu.findViewHolderForAdapterPosition(position).itemView.performClick();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return next == null ? null : next.getComponent() == null ? Object.class : classOf(next);
+    /** Taps a menu entry and gives the class name of the screen it starts. */
+    private String tapMenu(int position) {
+        Host.row(home.findViewById(R.id.rvMenu), position).performClick();
+        return startedScreen();
     }
 
-    private static Class<?> classOf(Intent intent) {
-        try {
-            return Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
+    private static String startedScreen() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
     }
 
     @Test
@@ -112,15 +105,14 @@ public class HomeTest extends AppTestCase {
         openHome();
         Class<?>[] signedOut = {FacebookLoginActivity.class, FacebookLoginActivity.class, FixturesActivity.class, SeasonPointsActivity.class,
                 TeamsActivity.class, NewsActivity.class, FacebookLoginActivity.class, PrizesActivity.class, MoreActivity.class};
-        for (int i = 0; i < signedOut.length; i++) assertEquals(signedOut[i], tapMenu(i));
+        for (int i = 0; i < signedOut.length; i++) assertEquals(signedOut[i].getName(), tapMenu(i));
 
         signIn(7);
-        assertEquals(SpinnerActivity.class, tapMenu(0));
-        assertEquals(com.a2l.khiladiionline.activities.MatchLeaderBoardActivity.class, tapMenu(1));
-        assertEquals(com.a2l.khiladiionline.activities.AlertsActivity.class, tapMenu(6));
+        assertEquals(SpinnerActivity.class.getName(), tapMenu(0));
+        assertEquals(com.a2l.khiladiionline.activities.MatchLeaderBoardActivity.class.getName(), tapMenu(1));
+        assertEquals(com.a2l.khiladiionline.activities.AlertsActivity.class.getName(), tapMenu(6));
         home.findViewById(R.id.cvPredictMatch2).performClick();
-        assertEquals(com.a2l.khiladiionline.activities.MatchPredictionActivity.class,
-                classOf(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+        assertEquals(com.a2l.khiladiionline.activities.MatchPredictionActivity.class.getName(), startedScreen());
     }
 
     @Test
