@@ -769,7 +769,7 @@ public class MainActivity extends BaseActivity implements ItemClickContract.OnIt
                     menuAdapter.notifyDataSetChanged();
                 }
 
-                if (response.getData().getOverToBat().getUserPlayedCount() != null) {
+                if (response.getData().getOverToBat().getLimit() != null) {
                     com.b.a.a.a_2.b("PrefFlashCount", response.getData().getOverToBat().getUserPlayedCount().intValue());
                     String totalCount = String.valueOf(response);
                     Log.d("Spinner", totalCount);
@@ -892,7 +892,7 @@ public class MainActivity extends BaseActivity implements ItemClickContract.OnIt
                     menuAdapter.notifyDataSetChanged();
                 }
 
-                if (response.getData().getOverToBat().getUserPlayedCount() != null) {
+                if (response.getData().getOverToBat().getLimit() != null) {
                     com.b.a.a.a_2.b("PrefFlashCount", response.getData().getOverToBat().getUserPlayedCount().intValue());
                 }
 
