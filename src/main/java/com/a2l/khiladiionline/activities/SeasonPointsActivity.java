@@ -71,7 +71,7 @@ public class SeasonPointsActivity extends BaseActivity implements ItemClickContr
             return;
         }
 
-        // Uses the same season key that NewsActivity passes to getNews.
+        // Uses the same season key that NewsActivity passes to fetchByToken.
         subscription = RepositoryProvider.getRepository().fetchByCode(PrefKeys.seasonKey)
                 .b(e.b())
                 .a(e.b())

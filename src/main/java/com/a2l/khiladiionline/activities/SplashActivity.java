@@ -61,7 +61,7 @@ public class SplashActivity extends BaseActivity {
         // UserId defaults to 0 when nothing is stored. This is the same value clearUserSession
         // writes back.
         userId = a_2.a("UserId", 0);
-        // Parsed from a literal, so the version sent to checkVersion is always 3.8.
+        // Parsed from a literal, so the version sent to fetchByCoordinates is always 3.8.
         appVersion = Double.parseDouble("3.8");
 
         // checkAppVersion is only started from this callback, so the whole splash flow waits until
@@ -115,12 +115,12 @@ public class SplashActivity extends BaseActivity {
                 if (versionResponse.getData() != null) {
                     if (versionResponse.getData().getVersionDetails() != null && versionResponse.getData().getVersionDetails().size() > 0) {
 
-                        // an entry with visibility 1 forces an app update
+                        // an entry with update type 1 forces an app update
                         String appUpdateMessage = "";
                         boolean versionVisibility = false;
                         for (int i = 0; i < versionResponse.getData().getVersionDetails().size(); i++) {
                             VersionDetail versionInfo = versionResponse.getData().getVersionDetails().get(i);
-                            // There is no break, so when several entries have visibility 1, the
+                            // There is no break, so when several entries have update type 1, the
                             // message of the last one is used.
                             if (versionInfo.getUpdateType() == 1) {
                                 versionVisibility = true;
@@ -180,8 +180,8 @@ public class SplashActivity extends BaseActivity {
 
     /**
      * Serializes the raw response with Gson and reads it back as a JSONObject to check Status.
-     * Data is parsed into SeasonInfo only when Status equals "success", ignoring case. On any
-     * other status or a JSONException, the default SeasonInfo is kept.
+     * Data is parsed into DataResponse only when Status equals "success", ignoring case. On any
+     * other status or a JSONException, the default DataResponse is kept.
      */
     private void handleSeasonResponse(final Object seasonResponse, final String season) {
         runOnUiThread(new Runnable() {
@@ -202,7 +202,7 @@ public class SplashActivity extends BaseActivity {
                     String st = obbj.getString("Status");
 
                     // if status is "success",
-                    // convert the Data string to a SeasonInfo object
+                    // convert the Data string to a DataResponse object
                     if (st.equalsIgnoreCase("success")) {
 
                         // getString returns the nested Data object as JSON text, which Gson then

@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * One row per batter, with every figure read from the batting record of the innings returned by
- * get1() on the player's match.
+ * getFirst() on the player's match.
  */
 public class BattingScorecardAdapter extends RecyclerView.Adapter<BattingScorecardAdapter.BattingViewHolder> {
 

@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * One row per bowler, with every figure read from the bowling record of the innings returned by
- * get1() on the player's match.
+ * getFirst() on the player's match.
  */
 public class BowlingScorecardAdapter extends RecyclerView.Adapter<BowlingScorecardAdapter.BowlingViewHolder> {
 
