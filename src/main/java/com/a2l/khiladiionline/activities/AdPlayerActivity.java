@@ -3,7 +3,6 @@ package com.a2l.khiladiionline.activities;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.VideoView;
 
 import com.a2l.khiladiionline.R;
@@ -14,8 +13,7 @@ import com.a2l.khiladiionline.ui.BaseActivity;
 
 /**
  * Plays the video ad that the stored league config lists: the one of the "AdType" extra where one
- * is given, else the first. It closes when the video ends or the user closes it, and at once when
- * there is no ad.
+ * is given, else the first. It closes when the video ends, and at once when there is no ad.
  */
 public class AdPlayerActivity extends BaseActivity {
 
@@ -34,12 +32,6 @@ public class AdPlayerActivity extends BaseActivity {
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mediaPlayer) {
-                finish();
-            }
-        });
-        findViewById(R.id.btnClose).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
                 finish();
             }
         });
