@@ -41,8 +41,9 @@ public class SpinnerTest extends AppTestCase {
 
     private void spin() {
         spinner.findViewById(R.id.btnSpinWheel).performClick();
-        // The wheel turns for up to eleven seconds of the looper's clock.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        // The wheel turns for up to eleven seconds of the looper's clock, and a four or a six then
+        // holds the button for three more.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
     }
 
     @Test
@@ -57,6 +58,8 @@ public class SpinnerTest extends AppTestCase {
 
         for (int ball = 1; ball <= 6; ball++) {
             spin();
+            // The first ball's answer counts the over; a four or a six frees the button before it.
+            if (ball == 1) host.until(() -> a_2.a("PrefFlashCount", 0) == 1);
             if (ball < 6) host.until(() -> spinner.findViewById(R.id.btnSpinWheel).isEnabled());
         }
         host.until(() -> Host.dialogText().contains("Daily attempt(s) left: 2"));
