@@ -8,7 +8,7 @@ import com.b.a.a.a_2;
 /**
  * The start: sets up the preferences helper and the repository before the first screen.
  */
-public class KhiladiApplication extends Application
+public class LeagueApplication extends Application
 {
     @Override
     public void onCreate()
