@@ -66,6 +66,13 @@ public class LaunchTest extends AppTestCase {
     }
 
     @Test
+    public void withoutTheBackendTheLaunchStillGoesOn() {
+        server.stop();
+        launch();
+        host.until(() -> host.front() instanceof MainActivity);
+    }
+
+    @Test
     public void forcedUpdateShowsItsMessageAndNothingElse() {
         JsonObject version = server.data("league_config").getAsJsonObject("Data").getAsJsonArray("VersionDetail").get(0).getAsJsonObject();
         version.addProperty("UpdateType", 1);

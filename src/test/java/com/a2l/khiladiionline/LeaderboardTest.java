@@ -13,6 +13,7 @@ import com.a2l.khiladiionline.activities.moreScreens.HowToPlayActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class LeaderboardTest extends AppTestCase {
 
@@ -39,7 +40,7 @@ public class LeaderboardTest extends AppTestCase {
         assertEquals("25.0", text(R.id.tvPowerPlay));
         assertEquals(View.GONE, board.findViewById(R.id.tvNodataFound).getVisibility());
 
-        board.onItemClick(null, 1);
+        Host.row(board.findViewById(R.id.rvLeaderBoard), 1).performClick();
         assertTrue(Host.dialogText().startsWith("Bilal\n"));
         assertTrue(Host.dialogText().contains("104.0"));
 
@@ -59,5 +60,13 @@ public class LeaderboardTest extends AppTestCase {
         host.pickDay(board, -5);
         host.until(() -> names().isEmpty());
         assertEquals(View.VISIBLE, board.findViewById(R.id.tvNodataFound).getVisibility());
+    }
+
+    @Test
+    public void aBoardThatCannotBeFetchedStopsLoadingAndSaysSo() {
+        server.stop();
+        board = host.start(new Intent(RuntimeEnvironment.getApplication(), MatchLeaderBoardActivity.class));
+        host.until(() -> board.findViewById(R.id.avLoading).getVisibility() == View.GONE);
+        assertEquals(board.getString(R.string.internet_error), ShadowToast.getTextOfLatestToast());
     }
 }

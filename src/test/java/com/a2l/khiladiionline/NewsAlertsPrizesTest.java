@@ -15,6 +15,7 @@ import com.a2l.khiladiionline.activities.PrizesActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 public class NewsAlertsPrizesTest extends AppTestCase {
 
@@ -69,5 +70,14 @@ public class NewsAlertsPrizesTest extends AppTestCase {
         assertEquals(View.GONE, prizes.findViewById(R.id.ivPrizes).getVisibility());
         host.pickDay(prizes, -2);
         host.until(() -> prizes.findViewById(R.id.ivPrizes).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, prizes.findViewById(R.id.rvOffers).getVisibility());
+    }
+
+    @Test
+    public void prizesThatCannotBeFetchedStopLoadingAndSaySo() {
+        server.stop();
+        prizes = host.start(new Intent(RuntimeEnvironment.getApplication(), PrizesActivity.class));
+        host.until(() -> prizes.findViewById(R.id.avLoading).getVisibility() == View.GONE);
+        assertEquals(prizes.getString(R.string.internet_error), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -23,9 +23,13 @@ public class ScoreCardTest extends AppTestCase {
     }
 
     private void open() {
+        start();
+        host.until(() -> card.findViewById(R.id.layoutTabs).getVisibility() == View.VISIBLE);
+    }
+
+    private void start() {
         card = host.start(new Intent(RuntimeEnvironment.getApplication(), ScoreCardActivity.class)
                 .putExtra("MatchShortName", "AUS vs ENG").putExtra("LeagueMatchKey", "icc_wc_2019_m2").putExtra("BattingTeam", "a"));
-        host.until(() -> card.findViewById(R.id.layoutTabs).getVisibility() == View.VISIBLE);
     }
 
     /** The first text of each row of a list, in order. */
@@ -69,6 +73,37 @@ public class ScoreCardTest extends AppTestCase {
         open();
         assertEquals("Joe Root;", rows(R.id.rvBatting, R.id.tvName));
         assertEquals("Mitchell Starc;Steve Smith;", rows(R.id.rvBowling, R.id.tvName));
+    }
+
+    @Test
+    public void withNoBowlerNamedASideThatHasNotBattedListsNoBowlers() {
+        JsonObject innings = liveCard().getAsJsonObject("innings");
+        JsonObject teamBInnings = innings.remove("b_1").getAsJsonObject();
+        liveCard().getAsJsonObject("now").remove("bowler");
+        open();
+        assertEquals("Aaron Finch;Steve Smith;", rows(R.id.rvBatting, R.id.tvName));
+        assertEquals("", rows(R.id.rvBowling, R.id.tvName));
+
+        innings.remove("a_1");
+        innings.add("b_1", teamBInnings);
+        liveCard().getAsJsonObject("now").addProperty("batting_team", "b");
+        open();
+        assertEquals("", rows(R.id.rvBowling, R.id.tvName));
+    }
+
+    @Test
+    public void aFeedWithoutRecentOversStillRefreshesTheLists() {
+        liveCard().getAsJsonObject("now").remove("recent_overs_str");
+        start();
+        boolean[] refreshed = {false};
+        ((RecyclerView) card.findViewById(R.id.rvBatting)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                refreshed[0] = true;
+            }
+        });
+        host.until(() -> refreshed[0]);
+        assertEquals("Aaron Finch;Steve Smith;", rows(R.id.rvBatting, R.id.tvName));
     }
 
     @Test

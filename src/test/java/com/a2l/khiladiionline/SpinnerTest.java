@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -23,6 +25,7 @@ import com.b.a.a.a_2;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -89,6 +92,36 @@ public class SpinnerTest extends AppTestCase {
         spinner.onBallResult("three");
         assertEquals("6;W;3;;;;", Host.rows(spinner.findViewById(R.id.rvBalls), R.id.tvBall));
         assertEquals("YOUR SCORE: 3", text(R.id.tvScore));
+    }
+
+    @Test
+    public void aSecondAttemptShowsOneResultAndPlaysAgainOnTheSameMatch() {
+        signIn(101);
+        a_2.b("PrefFlashCount", 1);
+        a_2.b("PrefFlashWheelLimit", 3);
+        openSpinner(new Intent(RuntimeEnvironment.getApplication(), SpinnerActivity.class).putExtra("PowerPlay", false).putExtra("FlashId", 5));
+        spinner.onBallResult("one");
+        host.until(() -> server.overs.size() == 1);
+        host.settle();
+        for (int ball = 2; ball <= 6; ball++) spinner.onBallResult("one");
+        host.until(() -> Host.dialogText().contains("You scored 6"));
+        long results = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && Host.visibleText(d.getWindow().getDecorView()).contains("You scored")).count();
+        assertEquals(1, results);
+
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        host.until(() -> host.front() instanceof SpinnerActivity && host.front() != spinner);
+        assertEquals(5, host.front().getIntent().getIntExtra("FlashId", 0));
+    }
+
+    @Test
+    public void anOverThatCannotBeSentSaysSo() {
+        signIn(101);
+        a_2.b("PrefFlashWheelLimit", 3);
+        openSpinner(new Intent(RuntimeEnvironment.getApplication(), SpinnerActivity.class));
+        server.stop();
+        spinner.onBallResult("one");
+        host.until(() -> Host.dialogText().contains(spinner.getString(R.string.internet_error)));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import c.f.e;
 import c.f_2;
@@ -134,6 +135,13 @@ public class MatchLeaderBoardActivity extends BaseActivity implements ItemClickC
                     public void a(Throwable e) {
                         // Errors also clear the field, so a later date can be retried.
                         subscription = null;
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadingView.setVisibility(View.GONE);
+                                Toast.makeText(MatchLeaderBoardActivity.this, R.string.internet_error, Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
 
                     @Override
@@ -184,6 +192,13 @@ public class MatchLeaderBoardActivity extends BaseActivity implements ItemClickC
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A request still open here would deliver to a screen that is gone.
+        if (subscription != null) subscription.b();
     }
 
     @Override
@@ -244,11 +259,12 @@ public class MatchLeaderBoardActivity extends BaseActivity implements ItemClickC
 
 
     /**
-     * position must be a valid index into leaderBoardUsers. The highest-points field is copied
-     * from the current user's summary, not from the tapped row.
+     * Shows the tapped leaderboard row; a tap in the match strip has no card. The highest-points
+     * field is copied from the current user's summary, not from the tapped row.
      */
     @Override
     public void onItemClick(View view, int position) {
+        if (view.getParent() == matchesRecycler) return;
         AlertDialog.Builder alertdialogCard = new AlertDialog.Builder(this);
         View mView = getLayoutInflater().inflate(R.layout.layout_points_card_other_user, null);
         alertdialogCard.setView(mView);

@@ -10,6 +10,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.DatePicker;
+import android.widget.Toast;
 
 import c.f.e;
 import c.f_2;
@@ -87,6 +88,13 @@ public class PrizesActivity extends BaseActivity {
                     @Override
                     public void a(Throwable e) {
                         subscription = null;
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadingView.setVisibility(View.GONE);
+                                Toast.makeText(PrizesActivity.this, R.string.internet_error, Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
 
                     @Override
@@ -114,11 +122,20 @@ public class PrizesActivity extends BaseActivity {
                     prizesRecycler.setVisibility(View.VISIBLE);
                     emptyView.setVisibility(View.GONE);
                 } else {
-                    // With an empty response only the empty view is made visible.
+                    // With an empty response the list is emptied and only the empty view shows.
+                    adapter.notifyDataSetChanged();
+                    prizesRecycler.setVisibility(View.GONE);
                     emptyView.setVisibility(View.VISIBLE);
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A request still open here would deliver to a screen that is gone.
+        if (subscription != null) subscription.b();
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import c.f.e;
 import c.f_2;
@@ -286,6 +287,12 @@ public class ScoreCardActivity extends BaseActivity {
                     @Override
                     public void a(Throwable t) {
                         fetchSubscription = null;
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Toast.makeText(ScoreCardActivity.this, R.string.internet_error, Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
 
                     @Override
@@ -442,14 +449,14 @@ public class ScoreCardActivity extends BaseActivity {
                             .equalsIgnoreCase("a")) {
 
                         // If a current bowler is named, only that bowler is listed. Otherwise the
-                        // whole bowling order of the other side's first innings is read, so that
-                        // innings must be present.
+                        // whole bowling order of the other side's first innings is read, once that
+                        // innings exists.
                         if (liveMatch.getData().getCard().getNow().getBowler() != null) {
 
                             bowler = liveMatch.getData().getCard().getNow().getBowler();
                             bowlingOrderNames.add(bowler);
 
-                        } else {
+                        } else if (liveMatch.getData().getCard().getInnings().getB1() != null) {
 
                             bowlingOrderNames.addAll(liveMatch.getData().getCard().getInnings()
                                     .getB1().getBowlingOrder());
@@ -486,7 +493,7 @@ public class ScoreCardActivity extends BaseActivity {
                             bowler = liveMatch.getData().getCard().getNow().getBowler();
                             bowlingOrderNames.add(bowler);
 
-                        } else {
+                        } else if (liveMatch.getData().getCard().getInnings().getA1() != null) {
 
                             bowlingOrderNames.addAll(liveMatch.getData().getCard().getInnings().getA1().getBowlingOrder());
                         }
@@ -595,22 +602,22 @@ public class ScoreCardActivity extends BaseActivity {
                         }
                     }
 
-                    // These notifications run only when every list was filled without a
-                    // JSONException; if parsing stops early, none of them runs.
-                    ballsAdapter.notifyDataSetChanged();
-
-                    teamABatsmenAdapter.notifyDataSetChanged();
-                    teamBBowlingAdapter.notifyDataSetChanged();
-
-                    teamABowlingAdapter.notifyDataSetChanged();
-                    teamBBatsmenAdapter.notifyDataSetChanged();
-
-                    battingAdapter.notifyDataSetChanged();
-                    bowlingAdapter.notifyDataSetChanged();
-
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+
+                // The lists were cleared above, so every adapter is told, even when parsing
+                // stopped early.
+                ballsAdapter.notifyDataSetChanged();
+
+                teamABatsmenAdapter.notifyDataSetChanged();
+                teamBBowlingAdapter.notifyDataSetChanged();
+
+                teamABowlingAdapter.notifyDataSetChanged();
+                teamBBatsmenAdapter.notifyDataSetChanged();
+
+                battingAdapter.notifyDataSetChanged();
+                bowlingAdapter.notifyDataSetChanged();
             }
         });
     }
@@ -809,6 +816,13 @@ public class ScoreCardActivity extends BaseActivity {
             pollSubscription.b();
             pollSubscription = null;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A request still open here would deliver to a screen that is gone.
+        if (fetchSubscription != null) fetchSubscription.b();
     }
 
     @Override

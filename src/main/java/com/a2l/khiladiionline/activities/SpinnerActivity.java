@@ -209,6 +209,12 @@ public class SpinnerActivity extends AppCompatActivity implements
             @Override
             public void a(Throwable e) {
                 pendingRequest = null;
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showErrorDialog(getString(R.string.internet_error));
+                    }
+                });
             }
 
             @Override
@@ -230,7 +236,6 @@ public class SpinnerActivity extends AppCompatActivity implements
 
                                     Intent adIntent = new Intent(SpinnerActivity.this, AdPlayerActivity.class);
                                     startActivity(adIntent);
-                                    showResultDialog("");
                                 }
 
                                 if (powerPlay && ballIndex > 2) {
@@ -466,7 +471,7 @@ public class SpinnerActivity extends AppCompatActivity implements
                     builder.setNegativeButton(getString(R.string.lbl_play_again), new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int id) {
                             dialog.cancel();
-                            startActivity(new Intent(getApplicationContext(), SpinnerActivity.class));
+                            startActivity(new Intent(getApplicationContext(), SpinnerActivity.class).putExtras(getIntent()));
                             SpinnerActivity.this.finish();
                         }
                     });

@@ -95,9 +95,10 @@ public class SplashActivity extends BaseActivity {
 
                     @Override
                     public void a(Throwable e) {
-                        // An error only clears the field. loadSeason and openNextScreen are
-                        // reached only through applyVersionResponse.
+                        // Without a version answer the season is still loaded, as when the answer
+                        // has no data.
                         versionSubscription = null;
+                        loadSeason(season);
                     }
 
                     @Override
@@ -168,6 +169,13 @@ public class SplashActivity extends BaseActivity {
                     @Override
                     public void a(Throwable e) {
                         seasonSubscription = null;
+                        // Without matches the app still goes on, as when the season can't be read.
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                openNextScreen();
+                            }
+                        });
                     }
 
                     @Override
@@ -337,6 +345,14 @@ public class SplashActivity extends BaseActivity {
             MainActivity.start(this);
             finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A request still open here would deliver to a screen that is gone.
+        if (versionSubscription != null) versionSubscription.b();
+        if (seasonSubscription != null) seasonSubscription.b();
     }
 
     private void showUpdateDialog(String message){
