@@ -1,5 +1,5 @@
 // Stand-in: RxJava 1's Subscription under the scrambled name the app calls (c.g_2); b() is
-// unsubscribe.
+// unsubscribe and a() isUnsubscribed.
 package c;
 
 public class g_2 {
@@ -12,5 +12,10 @@ public class g_2 {
 
     public void b() {
         subscription.unsubscribe();
+    }
+
+    /** True once the stream has ended or was unsubscribed. */
+    public boolean a() {
+        return subscription.isUnsubscribed();
     }
 }

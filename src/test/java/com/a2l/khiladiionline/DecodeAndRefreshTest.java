@@ -8,6 +8,8 @@ import com.b.a.a.a_2;
 
 import org.junit.Test;
 
+import rx.plugins.RxJavaHooks;
+
 public class DecodeAndRefreshTest extends AppTestCase {
 
     @Test
@@ -20,5 +22,22 @@ public class DecodeAndRefreshTest extends AppTestCase {
         assertEquals(1, server.authRequests.size());
         assertEquals("device-42", server.authRequests.get(0).get("DeviceId"));
         assertEquals("", BaseActivity.decodeAndRefresh("not a payload"));
+    }
+
+    @Test
+    public void aFetchThatEndsBeforeItIsStoredDoesNotBlockTheNext() {
+        // Each subscribe returns only once its stream has ended, as when the answer is quicker.
+        RxJavaHooks.setOnObservableReturn(subscription -> {
+            long end = System.currentTimeMillis() + 5000;
+            while (!subscription.isUnsubscribed() && System.currentTimeMillis() < end) Thread.yield();
+            return subscription;
+        });
+        try {
+            BaseActivity.decodeAndRefresh("");
+            BaseActivity.decodeAndRefresh("");
+        } finally {
+            RxJavaHooks.reset();
+        }
+        host.until(() -> server.authRequests.size() == 2);
     }
 }

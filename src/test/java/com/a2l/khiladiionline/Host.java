@@ -108,6 +108,16 @@ public class Host {
         return row.itemView;
     }
 
+    /** A row of a list bound to one position, then reused for another, as when the list scrolls. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static View rebound(RecyclerView list, int first, int then) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(first));
+        adapter.bindViewHolder(row, first);
+        adapter.bindViewHolder(row, then);
+        return row.itemView;
+    }
+
     /**
      * Picks a day from the screen's date-picker menu entry, once the last request has ended (a
      * screen sends no new one while one is open).

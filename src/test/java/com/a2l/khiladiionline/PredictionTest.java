@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RadioButton;
 
 import com.a2l.khiladiionline.activities.MatchPredictionActivity;
 import com.google.gson.JsonObject;
@@ -55,6 +57,19 @@ public class PredictionTest extends AppTestCase {
         open();
         assertEquals(View.VISIBLE, prediction.findViewById(R.id.tvWarning).getVisibility());
         assertEquals(View.GONE, prediction.findViewById(R.id.btnQuestionsSubmit).getVisibility());
+    }
+
+    @Test
+    public void aReusedRowShowsOnlyItsNewQuestionAndLeavesTheOldOneAsPicked() {
+        open();
+        pick(0, 0);
+        pick(2, 3);
+        RecyclerView list = prediction.findViewById(R.id.rvMatchQs);
+        View row = Host.rebound(list, 2, 0);
+        RadioButton third = row.findViewById(R.id.rdQ3), fourth = row.findViewById(R.id.rdQ4);
+        assertEquals("", third.getText().toString() + fourth.getText());
+        assertTrue(!fourth.isChecked());
+        assertTrue(((RadioButton) Host.row(list, 2).findViewById(R.id.rdQ4)).isChecked());
     }
 
     @Test

@@ -64,6 +64,14 @@ public class ScoreCardTest extends AppTestCase {
     }
 
     @Test
+    public void aRowReusedForABatterNotOutShowsNoDismissal() {
+        open();
+        View row = Host.rebound(card.findViewById(R.id.rvTeamABatsman), 0, 1);
+        assertEquals("Aaron Finch", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.tvOutStr)).getText().toString());
+    }
+
+    @Test
     public void withTeamBBattingAndNoBatsmenAtTheCreaseTheOrdersComeFromTheInnings() {
         JsonObject now = liveCard().getAsJsonObject("now");
         now.addProperty("batting_team", "b");

@@ -45,7 +45,7 @@ public class FacebookLoginActivity extends BaseActivity {
     }
 
     private void register(final SignInClient.Profile profile) {
-        if (subscription != null) return;
+        if (subscription != null && !subscription.a()) return;
 
         RegisterRequest request = new RegisterRequest("0", profile.name, profile.email,
                 a_2.a("FirebaseDeviceToken", ""), "2", "", profile.id, "", "");

@@ -56,8 +56,8 @@ public class MatchLeaderBoardActivity extends BaseActivity implements ItemClickC
     private List<MatchSummary> matches = new ArrayList<>();
 
     /**
-     * Non-null while a leaderboard request is pending. loadLeaderBoard returns early while it is
-     * set, so only one request runs at a time.
+     * The last leaderboard request. loadLeaderBoard returns early while it is open, so only one
+     * request runs at a time.
      */
     private g_2 subscription;
 
@@ -115,7 +115,7 @@ public class MatchLeaderBoardActivity extends BaseActivity implements ItemClickC
     private void loadLeaderBoard(final String seriesKey, String matchKey,
                                  String currentDateString) {
         // A call made while a request is pending is dropped, not queued.
-        if (subscription != null)
+        if (subscription != null && !subscription.a())
             return;
 
         // UserId is read on every request, so a change made after onCreate is picked up.

@@ -199,7 +199,7 @@ public class MatchPredictionActivity extends BaseActivity implements ItemClickCo
     }
 
     private void submitPrediction(AnswerSubmission data) {
-        if (submitSubscription != null)
+        if (submitSubscription != null && !submitSubscription.a())
             return;
 
         submitSubscription = RepositoryProvider.getRepository().submitUpdate(data)

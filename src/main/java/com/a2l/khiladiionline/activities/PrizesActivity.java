@@ -70,9 +70,9 @@ public class PrizesActivity extends BaseActivity {
     }
 
     private void loadPrizes(final String date) {
-        // Only one request at a time: while subscription is set this returns without requesting.
-        // Only the Throwable callback and the no-argument callback clear it.
-        if (subscription != null) {
+        // Only one request at a time: while subscription is open this returns without requesting.
+        // The Throwable callback and the no-argument callback clear it.
+        if (subscription != null && !subscription.a()) {
             return;
         }
 

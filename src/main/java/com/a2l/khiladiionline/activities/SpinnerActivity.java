@@ -197,7 +197,7 @@ public class SpinnerActivity extends AppCompatActivity implements
     }
 
     private void submitOver( ScoreSubmission submission) {
-        if(pendingRequest != null)
+        if(pendingRequest != null && !pendingRequest.a())
             return;
 
         pendingRequest = RepositoryProvider.getRepository().submitRequest(submission).b(new f_2<Object>() {

@@ -107,7 +107,7 @@ public class UpdateUserDataActivity extends BaseActivity {
 
         // Only one update request at a time. The field is cleared on completion or error, so the
         // button can send again.
-        if (subscription != null) return;
+        if (subscription != null && !subscription.a()) return;
 
         subscription = RepositoryProvider.getRepository().submitWithBody("UpdateInfo", registerRequest)
                 .b(e.b())

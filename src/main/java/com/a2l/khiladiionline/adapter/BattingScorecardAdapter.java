@@ -37,7 +37,7 @@ public class BattingScorecardAdapter extends RecyclerView.Adapter<BattingScoreca
         Player player = players.get(position);
 
         // A non-null out string marks the batter as out: the name turns black and the out text is
-        // shown. Otherwise the name turns blue.
+        // shown. Otherwise the name turns blue and the out text is cleared.
         if(player.getMatch().getInnings().getFirst().getBatting().getOutStr() != null){
             holder.name.setText(player.getFullname());
             holder.outStr.setText(player.getMatch().getInnings().getFirst().getBatting().getOutStr());
@@ -45,6 +45,7 @@ public class BattingScorecardAdapter extends RecyclerView.Adapter<BattingScoreca
         }
         else if(player.getMatch().getInnings().getFirst().getBatting().getOutStr() == null){
             holder.name.setText(player.getFullname());
+            holder.outStr.setText("");
             holder.name.setTextColor(context.getResources().getColor(R.color.colorBlue));
         }
 

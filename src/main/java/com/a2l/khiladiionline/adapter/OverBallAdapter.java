@@ -39,7 +39,7 @@ public class OverBallAdapter extends RecyclerView.Adapter<OverBallAdapter.OverBa
 
         // The out check comes first because an out is also valid. Checked later, it would get the
         // general valid style.
-        if (overBall.isValid() && overBall.getLabel().equalsIgnoreCase("w")) {
+        if (overBall.isValid() && "w".equalsIgnoreCase(overBall.getLabel())) {
             holder.ball.setBackgroundResource(R.drawable.drawable_out_ball);
             holder.ball.setTextColor(context.getResources().getColor(R.color.colorWhite));
         }
@@ -49,11 +49,14 @@ public class OverBallAdapter extends RecyclerView.Adapter<OverBallAdapter.OverBa
         }
         else {
             holder.ball.setBackgroundResource(R.drawable.drawable_zero_ball);
+            holder.ball.setTextColor(context.getResources().getColor(R.color.colorBlack));
         }
 
-        // A null label skips setText, so the text stays as it was.
+        // A null label shows no text.
         if (overBall.getLabel() != null) {
             holder.ball.setText(overBall.getLabel());
+        } else {
+            holder.ball.setText("");
         }
 
     }

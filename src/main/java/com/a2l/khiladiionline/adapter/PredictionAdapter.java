@@ -47,9 +47,12 @@ public class PredictionAdapter extends RecyclerView.Adapter<PredictionAdapter.Pr
         final Question question = items.get(position);
 
         holder.question.setText(question.getQuestion());
+        // The previous bind's listener is dropped first, so setting the buttons below does not
+        // write into the question this row showed before.
+        holder.options.setOnCheckedChangeListener(null);
 
-        // Each button is filled only when the question has at least that many options. A question
-        // with two options leaves option3 and option4 untouched by this bind.
+        // Each button is filled when the question has at least that many options. A question with
+        // two options leaves option3 and option4 empty and unchecked.
         if (question.getOptions().size() > 0) {
             holder.option1.setText(question.getOptions().get(0).getOption());
             holder.option1.setChecked(question.getOptions().get(0).getSelected());
@@ -60,6 +63,8 @@ public class PredictionAdapter extends RecyclerView.Adapter<PredictionAdapter.Pr
                 } else {
                     holder.option1.setTextColor(context.getResources().getColor(R.color.colorDarkGray));
                 }
+            } else {
+                holder.option1.setTextColor(context.getResources().getColor(R.color.colorDarkGray));
             }
         }
 
@@ -85,6 +90,9 @@ public class PredictionAdapter extends RecyclerView.Adapter<PredictionAdapter.Pr
             } else {
                 holder.option3.setTextColor(context.getResources().getColor(R.color.colorDarkGray));
             }
+        } else {
+            holder.option3.setText("");
+            holder.option3.setChecked(false);
         }
 
         if (question.getOptions().size() > 3) {
@@ -96,15 +104,17 @@ public class PredictionAdapter extends RecyclerView.Adapter<PredictionAdapter.Pr
             } else {
                 holder.option4.setTextColor(context.getResources().getColor(R.color.colorDarkGray));
             }
+        } else {
+            holder.option4.setText("");
+            holder.option4.setChecked(false);
         }
 
         // Marks only the chosen option as selected, recolours the buttons and reports the updated list
         holder.options.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
-                // This listener replaces the one from the holder's previous bind, so a recycled
-                // row only writes into the question now bound to it. checkedId is the id of the
-                // newly checked button, and rdQ1 to rdQ4 map to option indexes 0 to 3.
+                // A recycled row only writes into the question now bound to it. checkedId is the id
+                // of the newly checked button, and rdQ1 to rdQ4 map to option indexes 0 to 3.
                 switch (checkedId) {
                     case R.id.rdQ1:
                         // After this loop exactly one Option of the question is selected: index 0

@@ -16,8 +16,8 @@ import com.a2l.khiladiionline.helper.StringHelper;
 public abstract class BaseActivity extends AppCompatActivity
 {
     /**
-     * Non-null while a settings fetch is in flight. Completion and error both clear it, so the
-     * next call may start a new fetch.
+     * The last settings fetch. Completion and error clear it; a fetch that ended before it was
+     * stored here counts as ended too, so the next call may start a new fetch.
      */
     static g_2 pendingRequest;
 
@@ -39,7 +39,7 @@ public abstract class BaseActivity extends AppCompatActivity
         }
 
         // Only one settings fetch runs at a time, but the decoded value is still returned.
-        if(pendingRequest != null)
+        if(pendingRequest != null && !pendingRequest.a())
             return p;
 
         pendingRequest = RepositoryProvider.getRepository().fetchSettings().b(e.b()).a(e.b()).b(new f_2<AuthResponse>()
