@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,6 +26,13 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
+import java.util.TimeZone;
 
 public class HomeTest extends AppTestCase {
 
@@ -71,6 +79,44 @@ public class HomeTest extends AppTestCase {
 
         liveCard("icc_wc_2019_m2").getAsJsonObject("innings").getAsJsonObject("a_1").addProperty("runs", 150);
         host.until(() -> text(R.id.tvTeamAScore).equals("150/1"));
+    }
+
+    @Test
+    public void inTheFirstInningsTheBattingSideShowsItsScore() {
+        liveCard("icc_wc_2019_m2").getAsJsonObject("innings").remove("b_1");
+        // With nobody batting in match 2, its answers would set the title to the app's name.
+        liveCard("icc_wc_2019_m3").getAsJsonObject("now").addProperty("batting_team", "a");
+        openHome();
+        assertEquals("Australia 143/1", ((Toolbar) home.findViewById(R.id.pinToolbar)).getTitle().toString());
+    }
+
+    @Test
+    public void startsOnTheNextDayCountDownTheTimeLeft() {
+        // Both zones' dates are one or two days apart, so in one of them tomorrow is in this month.
+        ZoneId zone = ZoneId.of("Etc/GMT+12");
+        if (LocalDate.now(zone).plusDays(1).getDayOfMonth() == 1) zone = ZoneId.of("Etc/GMT-14");
+        TimeZone original = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(zone));
+        try {
+            // The app reads the time as local and adds five hours: a start at 22:00 tomorrow.
+            LocalDate tomorrow = LocalDate.now(zone).plusDays(1);
+            for (String key : new String[]{"icc_wc_2019_m2", "icc_wc_2019_m3"}) {
+                JsonObject card = liveCard(key);
+                card.addProperty("status", "notstarted");
+                card.remove("starts_in_minutes");
+                JsonObject start = new JsonObject();
+                start.addProperty("iso", tomorrow + "T17:00+00:00");
+                card.add("start_date", start);
+            }
+            openHome();
+            long left = Duration.between(LocalDateTime.now(zone).truncatedTo(ChronoUnit.MINUTES), tomorrow.atTime(22, 0)).toMinutes();
+            for (int id : new int[]{R.id.tvCountDown, R.id.tvCountDown2}) {
+                String[] shown = text(id).split(":");
+                assertTrue(text(id), Math.abs(Integer.parseInt(shown[0]) * 60 + Integer.parseInt(shown[1]) - left) <= 1);
+            }
+        } finally {
+            TimeZone.setDefault(original);
+        }
     }
 
     @Test

@@ -13,6 +13,9 @@ import com.google.gson.JsonArray;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 public class LeagueListsTest extends AppTestCase {
 
@@ -44,6 +47,16 @@ public class LeagueListsTest extends AppTestCase {
         SeasonPointsActivity points = open(SeasonPointsActivity.class);
         host.until(() -> points.findViewById(R.id.ivPlaceHolder).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, points.findViewById(R.id.cvSeasonPoints).getVisibility());
+    }
+
+    @Test
+    public void listsThatCannotBeFetchedStopLoadingAndSaySo() {
+        server.stop();
+        for (Class<? extends Activity> screen : Arrays.asList(FixturesActivity.class, SeasonPointsActivity.class)) {
+            Activity list = open(screen);
+            host.until(() -> list.findViewById(R.id.avLoading).getVisibility() == View.GONE);
+            assertEquals(list.getString(R.string.internet_error), ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test

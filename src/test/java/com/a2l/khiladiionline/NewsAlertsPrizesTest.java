@@ -3,6 +3,7 @@ package com.a2l.khiladiionline;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -74,10 +75,23 @@ public class NewsAlertsPrizesTest extends AppTestCase {
     }
 
     @Test
-    public void prizesThatCannotBeFetchedStopLoadingAndSaySo() {
+    public void screensThatCannotFetchStopLoadingAndSaySo() {
         server.stop();
-        prizes = host.start(new Intent(RuntimeEnvironment.getApplication(), PrizesActivity.class));
-        host.until(() -> prizes.findViewById(R.id.avLoading).getVisibility() == View.GONE);
-        assertEquals(prizes.getString(R.string.internet_error), ShadowToast.getTextOfLatestToast());
+        int[] loaders = {R.id.shimmerLayout, R.id.avLoading, R.id.avLoading};
+        Class<?>[] screens = {NewsActivity.class, AlertsActivity.class, PrizesActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            Activity screen = host.start(new Intent(RuntimeEnvironment.getApplication(), screens[i]));
+            View loader = screen.findViewById(loaders[i]);
+            host.until(() -> loader.getVisibility() == View.GONE);
+            assertEquals(screen.getString(R.string.internet_error), ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    @Test
+    public void newsWithoutSuccessShowsNoItems() {
+        server.data("news").addProperty("Status", "failure");
+        NewsActivity news = host.start(new Intent(RuntimeEnvironment.getApplication(), NewsActivity.class));
+        host.until(() -> news.findViewById(R.id.shimmerLayout).getVisibility() == View.GONE);
+        assertEquals(0, ((RecyclerView) news.findViewById(R.id.rvNews)).getAdapter().getItemCount());
     }
 }

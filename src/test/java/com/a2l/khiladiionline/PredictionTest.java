@@ -73,6 +73,23 @@ public class PredictionTest extends AppTestCase {
     }
 
     @Test
+    public void withoutTheBackendPredictionSaysSoAndCanBeSentAgain() {
+        signIn(101);
+        open();
+        for (int q = 0; q < 3; q++) pick(q, 0);
+        server.stop();
+        submit();
+        host.until(() -> Host.dialogText().contains(prediction.getString(R.string.internet_error)));
+        assertTrue(prediction.findViewById(R.id.btnQuestionsSubmit).isEnabled());
+        assertEquals(View.GONE, prediction.findViewById(R.id.avLoading).getVisibility());
+
+        prediction = host.start(new Intent(RuntimeEnvironment.getApplication(), MatchPredictionActivity.class).putExtra("matchKey", "icc_wc_2019_m3"));
+        host.until(() -> prediction.findViewById(R.id.layoutWait).getVisibility() == View.GONE);
+        assertEquals(View.GONE, prediction.findViewById(R.id.btnQuestionsSubmit).getVisibility());
+        assertEquals(prediction.getString(R.string.internet_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aSignedOutUserIsAskedToSignIn() {
         open();
         pick(0, 0);

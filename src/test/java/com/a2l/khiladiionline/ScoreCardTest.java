@@ -89,6 +89,7 @@ public class ScoreCardTest extends AppTestCase {
         JsonObject teamBInnings = innings.remove("b_1").getAsJsonObject();
         liveCard().getAsJsonObject("now").remove("bowler");
         open();
+        assertEquals("143/1", text(R.id.tvTeamAScore));
         assertEquals("Aaron Finch;Steve Smith;", rows(R.id.rvBatting, R.id.tvName));
         assertEquals("", rows(R.id.rvBowling, R.id.tvName));
 

@@ -790,14 +790,17 @@ public class MainActivity extends BaseActivity implements ItemClickContract.OnIt
                     match1Key = liveMatch.getData().getCard().getKey();
                     teamANameMatch1.setText(liveMatch.getData().getCard().getTeams().getA().getName());
                     teamBNameMatch1.setText(liveMatch.getData().getCard().getTeams().getB().getName());
-                    // Scores appear only when both first innings exist, as runs/wickets: 145 and 3
-                    // give "145/3". Overs are followed by "Overs" with no space, e.g. "12.4Overs".
-                    if (liveMatch.getData().getCard().getInnings().getA1() != null && liveMatch.getData().getCard().getInnings().getB1() != null) {
+                    // Each side's score appears once its first innings exists, as runs/wickets: 145
+                    // and 3 give "145/3". Overs are followed by "Overs" with no space, e.g.
+                    // "12.4Overs".
+                    if (liveMatch.getData().getCard().getInnings().getA1() != null) {
                         scoreA1 = liveMatch.getData().getCard().getInnings().getA1().getRuns() + "/" + liveMatch.getData().getCard().getInnings().getA1().getWickets();
                         teamAScoreMatch1.setText(scoreA1);
+                        teamAOversMatch1.setText(liveMatch.getData().getCard().getInnings().getA1().getOvers() + "Overs");
+                    }
+                    if (liveMatch.getData().getCard().getInnings().getB1() != null) {
                         scoreB1 = liveMatch.getData().getCard().getInnings().getB1().getRuns() + "/" + liveMatch.getData().getCard().getInnings().getB1().getWickets();
                         teamBScoreMatch1.setText(scoreB1);
-                        teamAOversMatch1.setText(liveMatch.getData().getCard().getInnings().getA1().getOvers() + "Overs");
                         teamBOversMatch1.setText(liveMatch.getData().getCard().getInnings().getB1().getOvers() + "Overs");
                     }
                     // Status names are compared ignoring case. Only "started" and "completed" open
@@ -909,12 +912,14 @@ public class MainActivity extends BaseActivity implements ItemClickContract.OnIt
                     match2Key = liveMatch.getData().getCard().getKey();
                     teamANameMatch2.setText(liveMatch.getData().getCard().getTeams().getA().getName());
                     teamBNameMatch2.setText(liveMatch.getData().getCard().getTeams().getB().getName());
-                    if (liveMatch.getData().getCard().getInnings().getA1() != null && liveMatch.getData().getCard().getInnings().getB1() != null) {
+                    if (liveMatch.getData().getCard().getInnings().getA1() != null) {
                         scoreA2 = liveMatch.getData().getCard().getInnings().getA1().getRuns() + "/" + liveMatch.getData().getCard().getInnings().getA1().getWickets();
                         teamAScoreMatch2.setText(scoreA2);
+                        teamAOversMatch2.setText(liveMatch.getData().getCard().getInnings().getA1().getOvers() + "Overs");
+                    }
+                    if (liveMatch.getData().getCard().getInnings().getB1() != null) {
                         scoreB2 = liveMatch.getData().getCard().getInnings().getB1().getRuns() + "/" + liveMatch.getData().getCard().getInnings().getB1().getWickets();
                         teamBScoreMatch2.setText(scoreB2);
-                        teamAOversMatch2.setText(liveMatch.getData().getCard().getInnings().getA1().getOvers() + "Overs");
                         teamBOversMatch2.setText(liveMatch.getData().getCard().getInnings().getB1().getOvers() + "Overs");
                     }
                     if (liveMatch.getData().getCard().getStatus().equalsIgnoreCase("notstarted")) {
@@ -996,7 +1001,7 @@ public class MainActivity extends BaseActivity implements ItemClickContract.OnIt
             if (currentDay == endDay)
                 countdown1.setTime(endHour - currentHour, endMinute - currentMinute, endSecond);
             else if (currentDay < endDay)
-                countdown1.setTime(((endDay - currentDay) * 24) + (24 - currentHour), endMinute + (60 - currentMinute), endSecond);
+                countdown1.setTime(((endDay - currentDay) * 24) + endHour - currentHour, endMinute - currentMinute, endSecond);
             // The flag is set whichever branch ran, so later "notstarted" responses never
             // reschedule. A ParseException skips it, and the next response tries again.
             countdownSet1 = true;
@@ -1026,7 +1031,7 @@ public class MainActivity extends BaseActivity implements ItemClickContract.OnIt
             if (currentDay == endDay)
                 countdown2.setTime(endHour - currentHour, endMinute - currentMinute, endSecond);
             else if (currentDay < endDay)
-                countdown2.setTime(((endDay - currentDay) * 24) + (24 - currentHour), endMinute + (60 - currentMinute), endSecond);
+                countdown2.setTime(((endDay - currentDay) * 24) + endHour - currentHour, endMinute - currentMinute, endSecond);
             match2Started2 = true;
         } catch (ParseException e) {
             Log.e("TimeExp", e.toString());
@@ -1063,9 +1068,9 @@ public class MainActivity extends BaseActivity implements ItemClickContract.OnIt
 
             else {
                 Intent spinIntent = new Intent(getApplicationContext(), SpinnerActivity.class);
-                // powerPlayActive1 is passed, while flashId holds whatever the last handled
-                // response of either match set.
-                spinIntent.putExtra("PowerPlay", powerPlayActive1);
+                // The play entry's state and flashId are both set by the last handled response of
+                // either match, so they are passed together.
+                spinIntent.putExtra("PowerPlay", menuItems.get(0).isActive());
                 spinIntent.putExtra("FlashId", flashId);
                 // The result comes back to onActivityResult under requestCodeValue.
                 startActivityForResult(spinIntent, requestCodeValue);

@@ -155,6 +155,14 @@ public class MatchPredictionActivity extends BaseActivity implements ItemClickCo
                     @Override
                     public void a(Throwable e) {
                         questionsSubscription = null;
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                waitLayout.setVisibility(View.GONE);
+                                submitButton.setVisibility(View.GONE);
+                                Toast.makeText(MatchPredictionActivity.this, R.string.internet_error, Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
 
                     @Override
@@ -212,6 +220,8 @@ public class MatchPredictionActivity extends BaseActivity implements ItemClickCo
                     @Override
                     public void a(Throwable e) {
                         submitSubscription = null;
+                        // Shown as an Error status, so the button can send again.
+                        showSubmitResult("Error", getString(R.string.internet_error));
                     }
 
                     @Override
@@ -234,7 +244,8 @@ public class MatchPredictionActivity extends BaseActivity implements ItemClickCo
                                 message = jsonObject.getString("Message");
                             }
                             // This call is not reached on a parse failure, and then the loading
-                            // view and the disabled button stay as they are.
+                            // view and the disabled button stay as they are. A failed request
+                            // shows as an Error status.
                             showSubmitResult(status, message);
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -275,6 +286,14 @@ public class MatchPredictionActivity extends BaseActivity implements ItemClickCo
 
         AlertDialog alertDialog = builder.create();
         alertDialog.show();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A request still open here would deliver to a screen that is gone.
+        if (questionsSubscription != null) questionsSubscription.b();
+        if (submitSubscription != null) submitSubscription.b();
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import c.f.e;
 import c.f_2;
@@ -116,6 +117,14 @@ public class NewsActivity extends BaseActivity implements ItemClickContract.OnIt
                     @Override
                     public void a(Throwable e) {
                         subscription = null;
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                shimmerLayout.setVisibility(View.GONE);
+                                shimmerLayout.stopShimmerAnimation();
+                                Toast.makeText(NewsActivity.this, R.string.internet_error, Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
 
                     @Override
@@ -153,8 +162,8 @@ public class NewsActivity extends BaseActivity implements ItemClickContract.OnIt
                 }
 
                 // Items are appended to the same list the adapter holds, so notifyDataSetChanged
-                // below must still run after this loop.
-                int size = newsEnvelope.getData().getItems().size();
+                // below must still run after this loop. A default envelope has no items.
+                int size = newsEnvelope.getData() != null ? newsEnvelope.getData().getItems().size() : 0;
                 for (int i = 0; i < size; i++) {
                     newsItems.add(newsEnvelope.getData().getItems().get(i));
                 }
@@ -177,6 +186,13 @@ public class NewsActivity extends BaseActivity implements ItemClickContract.OnIt
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A request still open here would deliver to a screen that is gone.
+        if (subscription != null) subscription.b();
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {

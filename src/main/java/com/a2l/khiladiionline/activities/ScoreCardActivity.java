@@ -402,22 +402,24 @@ public class ScoreCardActivity extends BaseActivity {
                 teamAShortNameView.setText(adjName);
                 teamBShortNameView.setText(bdjName);
 
-                // Scores and overs are written only when both first innings exist. Until then the
-                // views keep their previous or layout text. For example, runs 145 and wickets 3
-                // show "145/3", and overs 18.2 show "18.2 Ov".
-                if (liveMatch.getData().getCard().getInnings().getA1() != null
-                        && liveMatch.getData().getCard().getInnings().getB1() != null) {
+                // Each side's score and overs are written once its first innings exists. Until then
+                // its views keep their previous or layout text. For example, runs 145 and wickets
+                // 3 show "145/3", and overs 18.2 show "18.2 Ov".
+                if (liveMatch.getData().getCard().getInnings().getA1() != null) {
 
                     teamAScoreView.setText(
                             liveMatch.getData().getCard().getInnings().getA1().getRuns() + "/"
                                     + liveMatch.getData().getCard().getInnings().getA1().getWickets());
 
+                    teamAOversView.setText(
+                            liveMatch.getData().getCard().getInnings().getA1().getOvers() + " Ov");
+                }
+                if (liveMatch.getData().getCard().getInnings().getB1() != null) {
+
                     teamBScoreView.setText(
                             liveMatch.getData().getCard().getInnings().getB1().getRuns() + "/"
                                     + liveMatch.getData().getCard().getInnings().getB1().getWickets());
 
-                    teamAOversView.setText(
-                            liveMatch.getData().getCard().getInnings().getA1().getOvers() + " Ov");
                     teamBOversView.setText(
                             liveMatch.getData().getCard().getInnings().getB1().getOvers() + " Ov");
                 }

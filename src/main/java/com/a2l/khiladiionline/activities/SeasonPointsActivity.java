@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Toast;
 
 import c.f.e;
 import c.f_2;
@@ -84,6 +85,13 @@ public class SeasonPointsActivity extends BaseActivity implements ItemClickContr
                     @Override
                     public void a(Throwable e) {
                         subscription = null;
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                loadingView.setVisibility(View.GONE);
+                                Toast.makeText(SeasonPointsActivity.this, R.string.internet_error, Toast.LENGTH_SHORT).show();
+                            }
+                        });
                     }
 
                     @Override
@@ -109,8 +117,7 @@ public class SeasonPointsActivity extends BaseActivity implements ItemClickContr
                 try {
                     JSONObject countryObject = new JSONObject(jsonElement);
                     // Status is matched ignoring case. Otherwise, or on a JSONException,
-                    // standingsResponse stays default-constructed, and the getData() null check
-                    // below decides what is shown.
+                    // standingsResponse stays default-constructed, and the placeholder shows.
                     if (countryObject.getString("Status").equalsIgnoreCase("success")) {
                         standingsResponse = gson.fromJson(countryObject.getString("Data"), StandingsResponse.class);
                     }
@@ -131,11 +138,20 @@ public class SeasonPointsActivity extends BaseActivity implements ItemClickContr
                     } else {
                         placeholderView.setVisibility(View.VISIBLE);
                     }
+                } else {
+                    placeholderView.setVisibility(View.VISIBLE);
                 }
             }
         });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A request still open here would deliver to a screen that is gone.
+        if (subscription != null) subscription.b();
+    }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
