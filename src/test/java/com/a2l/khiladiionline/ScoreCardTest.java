@@ -103,6 +103,8 @@ public class ScoreCardTest extends AppTestCase {
     @Test
     public void aFeedWithoutRecentOversStillRefreshesTheLists() {
         liveCard().getAsJsonObject("now").remove("recent_overs_str");
+        // The answer comes after the screen is up, so the watch below is in place for it.
+        server.latencyMillis = 1500;
         start();
         boolean[] refreshed = {false};
         ((RecyclerView) card.findViewById(R.id.rvBatting)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
