@@ -244,8 +244,7 @@ public class MatchPredictionActivity extends BaseActivity implements ItemClickCo
                                 message = jsonObject.getString("Message");
                             }
                             // This call is not reached on a parse failure, and then the loading
-                            // view and the disabled button stay as they are. A failed request
-                            // shows as an Error status.
+                            // view and the disabled button stay as they are.
                             showSubmitResult(status, message);
                         } catch (JSONException e) {
                             e.printStackTrace();
