@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Toast;
 
 import c.f.e;
 import c.f_2;
@@ -69,13 +68,7 @@ public class FixturesActivity extends BaseActivity implements ItemClickContract.
                     @Override
                     public void a(Throwable e) {
                         subscription = null;
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                loadingView.setVisibility(View.GONE);
-                                Toast.makeText(FixturesActivity.this, R.string.internet_error, Toast.LENGTH_SHORT).show();
-                            }
-                        });
+                        showRequestFailed(loadingView);
                     }
 
                     @Override

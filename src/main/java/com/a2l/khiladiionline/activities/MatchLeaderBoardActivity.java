@@ -12,7 +12,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import c.f.e;
 import c.f_2;
@@ -135,13 +134,7 @@ public class MatchLeaderBoardActivity extends BaseActivity implements ItemClickC
                     public void a(Throwable e) {
                         // Errors also clear the field, so a later date can be retried.
                         subscription = null;
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                loadingView.setVisibility(View.GONE);
-                                Toast.makeText(MatchLeaderBoardActivity.this, R.string.internet_error, Toast.LENGTH_SHORT).show();
-                            }
-                        });
+                        showRequestFailed(loadingView);
                     }
 
                     @Override

@@ -155,14 +155,7 @@ public class MatchPredictionActivity extends BaseActivity implements ItemClickCo
                     @Override
                     public void a(Throwable e) {
                         questionsSubscription = null;
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                waitLayout.setVisibility(View.GONE);
-                                submitButton.setVisibility(View.GONE);
-                                Toast.makeText(MatchPredictionActivity.this, R.string.internet_error, Toast.LENGTH_SHORT).show();
-                            }
-                        });
+                        showRequestFailed(waitLayout, submitButton);
                     }
 
                     @Override

@@ -9,7 +9,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import c.f.e;
 import c.f_2;
@@ -117,14 +116,7 @@ public class NewsActivity extends BaseActivity implements ItemClickContract.OnIt
                     @Override
                     public void a(Throwable e) {
                         subscription = null;
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                shimmerLayout.setVisibility(View.GONE);
-                                shimmerLayout.stopShimmerAnimation();
-                                Toast.makeText(NewsActivity.this, R.string.internet_error, Toast.LENGTH_SHORT).show();
-                            }
-                        });
+                        showRequestFailed(shimmerLayout);
                     }
 
                     @Override

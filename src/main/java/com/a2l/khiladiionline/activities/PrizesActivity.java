@@ -10,7 +10,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.DatePicker;
-import android.widget.Toast;
 
 import c.f.e;
 import c.f_2;
@@ -88,13 +87,7 @@ public class PrizesActivity extends BaseActivity {
                     @Override
                     public void a(Throwable e) {
                         subscription = null;
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                loadingView.setVisibility(View.GONE);
-                                Toast.makeText(PrizesActivity.this, R.string.internet_error, Toast.LENGTH_SHORT).show();
-                            }
-                        });
+                        showRequestFailed(loadingView);
                     }
 
                     @Override

@@ -8,7 +8,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import c.f.e;
 import c.f_2;
@@ -287,12 +286,7 @@ public class ScoreCardActivity extends BaseActivity {
                     @Override
                     public void a(Throwable t) {
                         fetchSubscription = null;
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                Toast.makeText(ScoreCardActivity.this, R.string.internet_error, Toast.LENGTH_SHORT).show();
-                            }
-                        });
+                        showRequestFailed();
                     }
 
                     @Override

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.Toast;
 
 import c.f.e;
 import c.f_2;
@@ -85,13 +84,7 @@ public class SeasonPointsActivity extends BaseActivity implements ItemClickContr
                     @Override
                     public void a(Throwable e) {
                         subscription = null;
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                loadingView.setVisibility(View.GONE);
-                                Toast.makeText(SeasonPointsActivity.this, R.string.internet_error, Toast.LENGTH_SHORT).show();
-                            }
-                        });
+                        showRequestFailed(loadingView);
                     }
 
                     @Override

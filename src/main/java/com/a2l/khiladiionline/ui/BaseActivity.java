@@ -3,11 +3,14 @@ package com.a2l.khiladiionline.ui;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.Toast;
 
 import c.f_2;
 import c.g_2;
 import c.f.e;
 
+import com.a2l.khiladiionline.R;
 import com.a2l.khiladiionline.api.models.account.AuthResponse;
 import com.a2l.khiladiionline.api.models.score.keys.ScoreKeys;
 import com.a2l.khiladiionline.data.RepositoryProvider;
@@ -86,5 +89,23 @@ public abstract class BaseActivity extends AppCompatActivity
 
     protected void onDataReady()
     {
+    }
+
+    /**
+     * For a request that failed: hides the given views, such as its loader, and asks the user to
+     * check the connection. It may be called from the thread that delivers the error.
+     */
+    protected void showRequestFailed(final View... hidden)
+    {
+        runOnUiThread(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                for (View view : hidden)
+                    view.setVisibility(View.GONE);
+                Toast.makeText(BaseActivity.this, R.string.internet_error, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 }
