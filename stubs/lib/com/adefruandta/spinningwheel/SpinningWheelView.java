@@ -16,18 +16,17 @@ import java.util.Random;
 
 public class SpinningWheelView extends View {
 
-    /** OnRotationListener: k() is onRotation, a(item) onStopRotation. */
-    public interface a_2<T> {
-        void k();
+    public interface OnRotationListener<T> {
+        void onRotation();
 
-        void a(T item);
+        void onStopRotation(T item);
     }
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Random random = new Random();
     private String[] items = new String[0];
-    private a_2 listener;
+    private OnRotationListener listener;
     private float angle;
     private boolean rotating;
 
@@ -40,16 +39,15 @@ public class SpinningWheelView extends View {
         invalidate();
     }
 
-    public void setOnRotationListener(a_2 listener) {
+    public void setOnRotationListener(OnRotationListener listener) {
         this.listener = listener;
     }
 
-    /** rotate(maxAngle, duration, interval) */
-    public void a(final float maxAngle, long duration, final long interval) {
+    public void rotate(final float maxAngle, long duration, final long interval) {
         if (rotating || items.length == 0) return;
         rotating = true;
         final long steps = Math.max(1, duration / interval);
-        if (listener != null) listener.k();
+        if (listener != null) listener.onRotation();
         handler.post(new Runnable() {
             long step = 0;
 
@@ -61,7 +59,7 @@ public class SpinningWheelView extends View {
                     handler.postDelayed(this, interval);
                 } else {
                     rotating = false;
-                    if (listener != null) listener.a(itemAtPointer());
+                    if (listener != null) listener.onStopRotation(itemAtPointer());
                 }
             }
         });

@@ -172,10 +172,10 @@ public class SpinnerTest extends AppTestCase {
     @Test
     public void powerPlayOpensItsAdFromTheStoredLeagueConfig() {
         signIn(101);
-        RepositoryProvider.getRepository().fetchByCoordinates(101, 3.8, 2).b(new c.f_2<Object>() {
-            @Override public void a() { }
-            @Override public void a(Throwable e) { }
-            @Override public void a(Object o) { }
+        RepositoryProvider.getRepository().fetchByCoordinates(101, 3.8, 2).subscribe(new rx.Subscriber<Object>() {
+            @Override public void onCompleted() { }
+            @Override public void onError(Throwable e) { }
+            @Override public void onNext(Object o) { }
         });
         host.until(() -> new AppData(RuntimeEnvironment.getApplication()).getConfig() != null);
         openSpinner(new Intent(RuntimeEnvironment.getApplication(), SpinnerActivity.class).putExtra("PowerPlay", true).putExtra("FlashId", 9));

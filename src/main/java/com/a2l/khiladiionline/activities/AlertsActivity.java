@@ -7,9 +7,9 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 
-import c.f.e;
-import c.f_2;
-import c.g_2;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
+import rx.Subscription;
 
 import com.a2l.khiladiionline.R;
 import com.a2l.khiladiionline.adapter.AlertAdapter;
@@ -32,7 +32,7 @@ public class AlertsActivity extends BaseActivity implements ItemClickContract.On
     private AlertAdapter adapter;
     private List<Banner> alerts = new ArrayList<>();
     private View loadingView;
-    private g_2 subscription;
+    private Subscription subscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,22 +57,22 @@ public class AlertsActivity extends BaseActivity implements ItemClickContract.On
         if (subscription != null) return;
 
         subscription = RepositoryProvider.getRepository().fetchById(a_2.a("UserId", 0))
-                .b(e.b())
-                .a(e.b())
-                .b(new f_2<BannerList>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Subscriber<BannerList>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         subscription = null;
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         subscription = null;
                         showRequestFailed(loadingView);
                     }
 
                     @Override
-                    public void a(final BannerList bannerList) {
+                    public void onNext(final BannerList bannerList) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import c.f.e;
-import c.f_2;
-import c.g_2;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
+import rx.Subscription;
 
 import com.a2l.khiladiionline.R;
 import com.a2l.khiladiionline.api.models.user.RegisterRequest;
@@ -24,7 +24,7 @@ import signin.SignInClient;
  */
 public class FacebookLoginActivity extends BaseActivity {
 
-    private g_2 subscription;
+    private Subscription subscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,26 +45,26 @@ public class FacebookLoginActivity extends BaseActivity {
     }
 
     private void register(final SignInClient.Profile profile) {
-        if (subscription != null && !subscription.a()) return;
+        if (subscription != null && !subscription.isUnsubscribed()) return;
 
         RegisterRequest request = new RegisterRequest("0", profile.name, profile.email,
                 a_2.a("FirebaseDeviceToken", ""), "2", "", profile.id, "", "");
         subscription = RepositoryProvider.getRepository().submitWithBody("Register", request)
-                .b(e.b())
-                .a(e.b())
-                .b(new f_2<UserResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Subscriber<UserResponse>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         subscription = null;
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         subscription = null;
                     }
 
                     @Override
-                    public void a(UserResponse userResponse) {
+                    public void onNext(UserResponse userResponse) {
                         if (!userResponse.getStatus().equalsIgnoreCase("success")) return;
                         UserProfile user = userResponse.getData();
                         a_2.b("UserId", user.getUserId().intValue());

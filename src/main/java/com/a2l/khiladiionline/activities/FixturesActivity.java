@@ -7,9 +7,9 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 
-import c.f.e;
-import c.f_2;
-import c.g_2;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
+import rx.Subscription;
 
 import com.a2l.khiladiionline.R;
 import com.a2l.khiladiionline.adapter.UpcomingMatchAdapter;
@@ -32,7 +32,7 @@ public class FixturesActivity extends BaseActivity implements ItemClickContract.
     private UpcomingMatchAdapter adapter;
     private List<MatchSummary> matches = new ArrayList<>();
     private View loadingView;
-    private g_2 subscription;
+    private Subscription subscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,22 +57,22 @@ public class FixturesActivity extends BaseActivity implements ItemClickContract.
         if (subscription != null) return;
 
         subscription = RepositoryProvider.getRepository().fetchByName(PrefKeys.seasonKey)
-                .b(e.b())
-                .a(e.b())
-                .b(new f_2<MatchList>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Subscriber<MatchList>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         subscription = null;
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         subscription = null;
                         showRequestFailed(loadingView);
                     }
 
                     @Override
-                    public void a(final MatchList matchList) {
+                    public void onNext(final MatchList matchList) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {

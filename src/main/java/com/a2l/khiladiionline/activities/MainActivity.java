@@ -16,8 +16,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import c.f_2;
-import c.g_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import com.a2l.khiladiionline.R;
 import com.a2l.khiladiionline.adapter.MenuAdapter;
@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity implements ItemClickContract.OnIt
      * These are handles for the one-off fetches (match1LiveCall, match2LiveCall) and the repeating
      * polls (match1Request, match2Request). A non-null value blocks starting that request again.
      */
-    private g_2 match1LiveCall, match2LiveCall, match1Request, match2Request;
+    private Subscription match1LiveCall, match2LiveCall, match1Request, match2Request;
     private boolean countdownSet1;
     /**
      * Shared by both countdown methods; each call overwrites them.
@@ -611,27 +611,27 @@ public class MainActivity extends BaseActivity implements ItemClickContract.OnIt
     private void fetchMatch1() {
         // userId is read again on every call, so a value stored after onCreate is the one sent.
         userId = com.b.a.a.a_2.a("UserId", 0);
-        // Only one request per match runs at a time. The handle is cleared only by the no-argument
-        // and Throwable callbacks, so any call before one of them has run does nothing.
+        // Only one request per match runs at a time. The handle is cleared only by onCompleted
+        // and onError, so any call before one of them has run does nothing.
         if (match1LiveCall != null) return;
 
         match1LiveCall = RepositoryProvider.getRepository().fetchLiveMatch(PrefKeys.matchKey, userId)
-                .b(c.f.e.b())
-                .a(c.f.e.b())
-                .b(new f_2<ResponseLiveMatch>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Subscriber<ResponseLiveMatch>() {
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         match1LiveCall = null;
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         match1LiveCall = null;
                     }
 
                     @Override
-                    public void a(ResponseLiveMatch response) {
+                    public void onNext(ResponseLiveMatch response) {
                         // Responses whose status is not "success", ignoring case, are dropped
                         // without touching the screen.
                         if (response.getStatus().equalsIgnoreCase("success"))
@@ -646,22 +646,22 @@ public class MainActivity extends BaseActivity implements ItemClickContract.OnIt
         if (match2LiveCall != null) return;
 
         match2LiveCall = RepositoryProvider.getRepository().fetchLiveMatch(PrefKeys.matchKey2 ,userId)
-                .b(c.f.e.b())
-                .a(c.f.e.b())
-                .b(new f_2<ResponseLiveMatch>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Subscriber<ResponseLiveMatch>() {
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         match2LiveCall = null;
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         match2LiveCall = null;
                     }
 
                     @Override
-                    public void a(ResponseLiveMatch response) {
+                    public void onNext(ResponseLiveMatch response) {
                         if (response.getStatus().equalsIgnoreCase("success"))
                             updateMatch2(response);
 
@@ -677,24 +677,24 @@ public class MainActivity extends BaseActivity implements ItemClickContract.OnIt
         if (match1Request != null) return;
 
         match1Request = RepositoryProvider.getRepository().fetchLiveMatch(PrefKeys.matchKey, userId)
-                .b(c.f.e.b())
-                .a(c.f.e.b())
-                .a(2000L, TimeUnit.MILLISECONDS)
-                .c()
-                .b(new f_2<ResponseLiveMatch>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .delay(2000L, TimeUnit.MILLISECONDS)
+                .repeat()
+                .subscribe(new Subscriber<ResponseLiveMatch>() {
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         match1Request = null;
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         match1Request = null;
                     }
 
                     @Override
-                    public void a(ResponseLiveMatch response) {
+                    public void onNext(ResponseLiveMatch response) {
                         if (response.getStatus().equalsIgnoreCase("success"))
                             updateMatch1(response);
 
@@ -707,24 +707,24 @@ public class MainActivity extends BaseActivity implements ItemClickContract.OnIt
         if (match2Request != null) return;
 
         match2Request = RepositoryProvider.getRepository().fetchLiveMatch(PrefKeys.matchKey2, userId)
-                .b(c.f.e.b())
-                .a(c.f.e.b())
-                .a(2000L, TimeUnit.MILLISECONDS)
-                .c()
-                .b(new f_2<ResponseLiveMatch>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .delay(2000L, TimeUnit.MILLISECONDS)
+                .repeat()
+                .subscribe(new Subscriber<ResponseLiveMatch>() {
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         match2Request = null;
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         match2Request = null;
                     }
 
                     @Override
-                    public void a(ResponseLiveMatch response) {
+                    public void onNext(ResponseLiveMatch response) {
                         if (response.getStatus().equalsIgnoreCase("success"))
                             updateMatch2(response);
 
@@ -1114,11 +1114,11 @@ public class MainActivity extends BaseActivity implements ItemClickContract.OnIt
         // The handle is also set to null because pollMatch1 and pollMatch2 return at once while it
         // is non-null. Leaving it set would keep onResume from starting a new poll.
         if (match1Request != null) {
-            match1Request.b();
+            match1Request.unsubscribe();
             match1Request = null;
         }
         if (match2Request != null) {
-            match2Request.b();
+            match2Request.unsubscribe();
             match2Request = null;
         }
     }

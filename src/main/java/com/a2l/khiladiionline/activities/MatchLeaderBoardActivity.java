@@ -13,9 +13,9 @@ import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
-import c.f.e;
-import c.f_2;
-import c.g_2;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
+import rx.Subscription;
 
 import com.a2l.khiladiionline.R;
 import com.a2l.khiladiionline.activities.moreScreens.HowToPlayActivity;
@@ -58,7 +58,7 @@ public class MatchLeaderBoardActivity extends BaseActivity implements ItemClickC
      * The last leaderboard request. loadLeaderBoard returns early while it is open, so only one
      * request runs at a time.
      */
-    private g_2 subscription;
+    private Subscription subscription;
 
     private String seriesKey, matchKey;
     private int userId = 0;
@@ -114,31 +114,31 @@ public class MatchLeaderBoardActivity extends BaseActivity implements ItemClickC
     private void loadLeaderBoard(final String seriesKey, String matchKey,
                                  String currentDateString) {
         // A call made while a request is pending is dropped, not queued.
-        if (subscription != null && !subscription.a())
+        if (subscription != null && !subscription.isUnsubscribed())
             return;
 
         // UserId is read on every request, so a change made after onCreate is picked up.
         userId = a_2.a("UserId", 0);
         subscription = RepositoryProvider.getRepository().fetchByKeyAndIndex(currentDateString, matchKey, userId)
-                .b(e.b())
-                .a(e.b())
-                .b(new f_2<LeaderboardResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Subscriber<LeaderboardResponse>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         // Clearing the field on completion lets the next picked date start a new
                         // request.
                         subscription = null;
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Errors also clear the field, so a later date can be retried.
                         subscription = null;
                         showRequestFailed(loadingView);
                     }
 
                     @Override
-                    public void a(final LeaderboardResponse response) {
+                    public void onNext(final LeaderboardResponse response) {
                         // showLeaderBoard switches to the UI thread itself, so it can be called
                         // from whatever thread delivers the response.
                         showLeaderBoard(response);
@@ -191,7 +191,7 @@ public class MatchLeaderBoardActivity extends BaseActivity implements ItemClickC
     protected void onDestroy() {
         super.onDestroy();
         // A request still open here would deliver to a screen that is gone.
-        if (subscription != null) subscription.b();
+        if (subscription != null) subscription.unsubscribe();
     }
 
     @Override

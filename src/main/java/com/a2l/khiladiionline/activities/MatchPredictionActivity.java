@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Toast;
 
-import c.f_2;
-import c.g_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import com.a2l.khiladiionline.R;
 import com.a2l.khiladiionline.adapter.PredictionAdapter;
@@ -45,7 +45,7 @@ public class MatchPredictionActivity extends BaseActivity implements ItemClickCo
     /**
      * Each field is non-null while its request is pending, and a repeat call returns early.
      */
-    private g_2 questionsSubscription, submitSubscription;
+    private Subscription questionsSubscription, submitSubscription;
     /**
      * matchId is taken from the questionnaire response, not from the intent. It stays 0 if the
      * response carries none.
@@ -146,20 +146,20 @@ public class MatchPredictionActivity extends BaseActivity implements ItemClickCo
         if (questionsSubscription != null)
             return;
         questionsSubscription = RepositoryProvider.getRepository().fetchByIdAndName(userId, matchKey)
-                .b(new f_2<QuestionnaireEnvelope>() {
+                .subscribe(new Subscriber<QuestionnaireEnvelope>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         questionsSubscription = null;
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         questionsSubscription = null;
                         showRequestFailed(waitLayout, submitButton);
                     }
 
                     @Override
-                    public void a(QuestionnaireEnvelope envelope) {
+                    public void onNext(QuestionnaireEnvelope envelope) {
                         showQuestions(envelope);
                     }
                 });
@@ -200,25 +200,25 @@ public class MatchPredictionActivity extends BaseActivity implements ItemClickCo
     }
 
     private void submitPrediction(AnswerSubmission data) {
-        if (submitSubscription != null && !submitSubscription.a())
+        if (submitSubscription != null && !submitSubscription.isUnsubscribed())
             return;
 
         submitSubscription = RepositoryProvider.getRepository().submitUpdate(data)
-                .b(new f_2<Object>() {
+                .subscribe(new Subscriber<Object>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         submitSubscription = null;
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         submitSubscription = null;
                         // Shown as an Error status, so the button can send again.
                         showSubmitResult("Error", getString(R.string.internet_error));
                     }
 
                     @Override
-                    public void a(final Object response) {
+                    public void onNext(final Object response) {
                         //interpret data to parse status and message
                         Gson gson = new Gson();
                         // The response type is Object, so it is round-tripped through JSON to read
@@ -284,8 +284,8 @@ public class MatchPredictionActivity extends BaseActivity implements ItemClickCo
     protected void onDestroy() {
         super.onDestroy();
         // A request still open here would deliver to a screen that is gone.
-        if (questionsSubscription != null) questionsSubscription.b();
-        if (submitSubscription != null) submitSubscription.b();
+        if (questionsSubscription != null) questionsSubscription.unsubscribe();
+        if (submitSubscription != null) submitSubscription.unsubscribe();
     }
 
     @Override

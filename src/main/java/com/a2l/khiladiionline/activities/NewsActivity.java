@@ -10,9 +10,9 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c.f.e;
-import c.f_2;
-import c.g_2;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
+import rx.Subscription;
 
 import com.a2l.khiladiionline.R;
 import com.a2l.khiladiionline.adapter.NewsAdapter;
@@ -49,7 +49,7 @@ public class NewsActivity extends BaseActivity implements ItemClickContract.OnIt
     private WebView descriptionView;
 
     private NewsAdapter adapter;
-    private g_2 subscription;
+    private Subscription subscription;
     private List<NewsItem> newsItems = new ArrayList<>();
 
     private ShimmerLayout shimmerLayout;
@@ -97,7 +97,7 @@ public class NewsActivity extends BaseActivity implements ItemClickContract.OnIt
 
     /**
      * Only one request runs at a time: while subscription is set this returns at once. Only the
-     * Throwable callback and the no-argument callback clear it.
+     * onError and onCompleted clear it.
      */
     private void loadNews(String seasonId) {
         if (subscription != null) {
@@ -105,22 +105,22 @@ public class NewsActivity extends BaseActivity implements ItemClickContract.OnIt
         }
 
         subscription = RepositoryProvider.getRepository().fetchByToken(seasonId)
-                .b(e.b())
-                .a(e.b())
-                .b(new f_2<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Subscriber<Object>() {
                     @Override
-                    public void a(Object response) {
+                    public void onNext(Object response) {
                         showNews(response);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         subscription = null;
                         showRequestFailed(shimmerLayout);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         subscription = null;
                     }
                 });
@@ -183,7 +183,7 @@ public class NewsActivity extends BaseActivity implements ItemClickContract.OnIt
     protected void onDestroy() {
         super.onDestroy();
         // A request still open here would deliver to a screen that is gone.
-        if (subscription != null) subscription.b();
+        if (subscription != null) subscription.unsubscribe();
     }
 
     @Override

@@ -11,9 +11,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.DatePicker;
 
-import c.f.e;
-import c.f_2;
-import c.g_2;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
+import rx.Subscription;
 
 import com.a2l.khiladiionline.R;
 import com.a2l.khiladiionline.activities.moreScreens.HowToPlayActivity;
@@ -39,7 +39,7 @@ public class PrizesActivity extends BaseActivity {
 
     private PrizeAdapter adapter;
     private List<StatItem> prizes = new ArrayList<>();
-    private g_2 subscription;
+    private Subscription subscription;
 
     private View loadingView;
     private View emptyView;
@@ -70,28 +70,28 @@ public class PrizesActivity extends BaseActivity {
 
     private void loadPrizes(final String date) {
         // Only one request at a time: while subscription is open this returns without requesting.
-        // The Throwable callback and the no-argument callback clear it.
-        if (subscription != null && !subscription.a()) {
+        // onError and onCompleted clear it.
+        if (subscription != null && !subscription.isUnsubscribed()) {
             return;
         }
 
         subscription = RepositoryProvider.getRepository().fetchByTag(date)
-                .b(e.b())
-                .a(e.b())
-                .b(new f_2<StatList>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Subscriber<StatList>() {
                     @Override
-                    public void a(StatList response) {
+                    public void onNext(StatList response) {
                         showPrizes(response);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         subscription = null;
                         showRequestFailed(loadingView);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         subscription = null;
                     }
                 });
@@ -128,7 +128,7 @@ public class PrizesActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // A request still open here would deliver to a screen that is gone.
-        if (subscription != null) subscription.b();
+        if (subscription != null) subscription.unsubscribe();
     }
 
     @Override

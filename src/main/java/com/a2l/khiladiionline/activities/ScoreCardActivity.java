@@ -9,9 +9,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.f.e;
-import c.f_2;
-import c.g_2;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
+import rx.Subscription;
 
 import com.a2l.khiladiionline.R;
 import com.a2l.khiladiionline.adapter.BallAdapter;
@@ -71,7 +71,7 @@ public class ScoreCardActivity extends BaseActivity {
 
     private int pendingCount = 0, userId = 0;
 
-    private g_2 pollSubscription, fetchSubscription;
+    private Subscription pollSubscription, fetchSubscription;
 
 
     @Override
@@ -274,23 +274,23 @@ public class ScoreCardActivity extends BaseActivity {
         }
 
         fetchSubscription = RepositoryProvider.getRepository().fetchLiveMatch(leagueKey, userId)
-                .b(e.b())
-                .a(e.b())
-                .b(new f_2<ResponseLiveMatch>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Subscriber<ResponseLiveMatch>() {
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         fetchSubscription = null;
                     }
 
                     @Override
-                    public void a(Throwable t) {
+                    public void onError(Throwable t) {
                         fetchSubscription = null;
                         showRequestFailed();
                     }
 
                     @Override
-                    public void a(ResponseLiveMatch responseLiveMatch) {
+                    public void onNext(ResponseLiveMatch responseLiveMatch) {
 
                         String match;
 
@@ -362,10 +362,10 @@ public class ScoreCardActivity extends BaseActivity {
                 } else if (liveMatch.getData().getCard().getStatus()
                         .equalsIgnoreCase("completed")) {
 
-                    // b() is called and the field is nulled, so the same check here and in onPause
+                    // unsubscribe() is called and the field is nulled, so the same check here and in onPause
                     // never acts on it twice.
                     if (pollSubscription != null) {
-                        pollSubscription.b();
+                        pollSubscription.unsubscribe();
                         pollSubscription = null;
                     }
 
@@ -806,10 +806,10 @@ public class ScoreCardActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
 
-        // b() is called and the field is cleared when the screen pauses, so the completed-match
+        // unsubscribe() is called and the field is cleared when the screen pauses, so the completed-match
         // branch does not call it again.
         if (pollSubscription != null) {
-            pollSubscription.b();
+            pollSubscription.unsubscribe();
             pollSubscription = null;
         }
     }
@@ -818,7 +818,7 @@ public class ScoreCardActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // A request still open here would deliver to a screen that is gone.
-        if (fetchSubscription != null) fetchSubscription.b();
+        if (fetchSubscription != null) fetchSubscription.unsubscribe();
     }
 
     @Override

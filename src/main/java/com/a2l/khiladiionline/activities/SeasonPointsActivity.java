@@ -7,9 +7,9 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 
-import c.f.e;
-import c.f_2;
-import c.g_2;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
+import rx.Subscription;
 
 import com.a2l.khiladiionline.R;
 import com.a2l.khiladiionline.adapter.SeasonTeamPointAdapter;
@@ -38,7 +38,7 @@ public class SeasonPointsActivity extends BaseActivity implements ItemClickContr
     private RecyclerView pointsRecycler;
     private SeasonTeamPointAdapter adapter;
 
-    private g_2 subscription;
+    private Subscription subscription;
     private List<TeamStanding> points = new ArrayList<>();
 
     private View loadingView;
@@ -73,22 +73,22 @@ public class SeasonPointsActivity extends BaseActivity implements ItemClickContr
 
         // Uses the same season key that NewsActivity passes to fetchByToken.
         subscription = RepositoryProvider.getRepository().fetchByCode(PrefKeys.seasonKey)
-                .b(e.b())
-                .a(e.b())
-                .b(new f_2<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Subscriber<Object>() {
                     @Override
-                    public void a(Object response) {
+                    public void onNext(Object response) {
                         showPoints(response);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         subscription = null;
                         showRequestFailed(loadingView);
                     }
 
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         subscription = null;
                     }
                 });
@@ -143,7 +143,7 @@ public class SeasonPointsActivity extends BaseActivity implements ItemClickContr
     protected void onDestroy() {
         super.onDestroy();
         // A request still open here would deliver to a screen that is gone.
-        if (subscription != null) subscription.b();
+        if (subscription != null) subscription.unsubscribe();
     }
 
     @Override

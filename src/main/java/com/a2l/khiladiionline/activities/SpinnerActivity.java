@@ -18,8 +18,8 @@ import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.TextView;
 
-import c.f_2;
-import c.g_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import com.a2l.khiladiionline.R;
 import com.a2l.khiladiionline.activities.moreScreens.HowToPlayActivity;
@@ -42,16 +42,16 @@ import org.json.JSONObject;
 import pl.droidsonroids.gif.GifImageView;
 
 public class SpinnerActivity extends AppCompatActivity implements
-        SpinningWheelView.a_2 {
+        SpinningWheelView.OnRotationListener {
 
     @Override
-    public void k() {
+    public void onRotation() {
 
     }
 
     // Called with the item the wheel stopped on
     @Override
-    public void a(Object result) {
+    public void onStopRotation(Object result) {
         onBallResult((String)result);
     }
 
@@ -68,7 +68,7 @@ public class SpinnerActivity extends AppCompatActivity implements
     private List<ScoreAttempt> balls = new ArrayList<>();
     private GifImageView gifView;
     private View gifContainer;
-    private g_2 pendingRequest;
+    private Subscription pendingRequest;
     private Toolbar toolbar;
     private int flashCount = 0;
     private int flashWheelLimit = 0;
@@ -152,7 +152,7 @@ public class SpinnerActivity extends AppCompatActivity implements
                     Random r = new Random();
                     int animTime = r.nextInt(8001) + 3000;
 
-                    wheelView.a(50f,
+                    wheelView.rotate(50f,
                             animTime, 50L);
                     spinButton.setEnabled(false);
                     overInProgress = true;
@@ -197,17 +197,17 @@ public class SpinnerActivity extends AppCompatActivity implements
     }
 
     private void submitOver( ScoreSubmission submission) {
-        if(pendingRequest != null && !pendingRequest.a())
+        if(pendingRequest != null && !pendingRequest.isUnsubscribed())
             return;
 
-        pendingRequest = RepositoryProvider.getRepository().submitRequest(submission).b(new f_2<Object>() {
+        pendingRequest = RepositoryProvider.getRepository().submitRequest(submission).subscribe(new Subscriber<Object>() {
             @Override
-            public void a() {
+            public void onCompleted() {
                 pendingRequest = null;
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 pendingRequest = null;
                 runOnUiThread(new Runnable() {
                     @Override
@@ -218,7 +218,7 @@ public class SpinnerActivity extends AppCompatActivity implements
             }
 
             @Override
-            public void a(final Object o) {
+            public void onNext(final Object o) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {

@@ -9,8 +9,8 @@ import android.util.Log;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import c.f_2;
-import c.g_2;
+import rx.Subscriber;
+import rx.Subscription;
 
 import com.a2l.khiladiionline.R;
 import com.a2l.khiladiionline.api.models.cards.DataResponse;
@@ -43,8 +43,8 @@ public class SplashActivity extends BaseActivity {
     private Boolean firstTime = true;
     private String season = "";
     private List<MatchDetail> matchCards = new ArrayList<>();
-    private g_2 versionSubscription;
-    private g_2 seasonSubscription;
+    private Subscription versionSubscription;
+    private Subscription seasonSubscription;
     private int userId = 0;
     private double appVersion = 0;
     int processedCount = 0;
@@ -85,16 +85,16 @@ public class SplashActivity extends BaseActivity {
         if (versionSubscription != null) return;
 
         versionSubscription = RepositoryProvider.getRepository().fetchByCoordinates(userId, appVersion,2)
-                .b(c.f.e.b())
-                .a(c.f.e.b())
-                .b(new f_2<LeagueConfigResponse>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Subscriber<LeagueConfigResponse>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         versionSubscription = null;
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Without a version answer the season is still loaded, as when the answer
                         // has no data.
                         versionSubscription = null;
@@ -102,7 +102,7 @@ public class SplashActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(LeagueConfigResponse versionInfoResponse) {
+                    public void onNext(LeagueConfigResponse versionInfoResponse) {
                         applyVersionResponse(versionInfoResponse);
                     }
                 });
@@ -158,16 +158,16 @@ public class SplashActivity extends BaseActivity {
         if (seasonSubscription != null) return;
 
         seasonSubscription = RepositoryProvider.getRepository().fetchByKey(season)
-                .b(c.f.e.b())
-                .a(c.f.e.b())
-                .b(new f_2<Object>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Subscriber<Object>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         seasonSubscription = null;
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         seasonSubscription = null;
                         // Without matches the app still goes on, as when the season can't be read.
                         runOnUiThread(new Runnable() {
@@ -179,7 +179,7 @@ public class SplashActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void a(Object seasonResponse) {
+                    public void onNext(Object seasonResponse) {
                         handleSeasonResponse(seasonResponse, season);
                     }
                 });
@@ -351,8 +351,8 @@ public class SplashActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // A request still open here would deliver to a screen that is gone.
-        if (versionSubscription != null) versionSubscription.b();
-        if (seasonSubscription != null) seasonSubscription.b();
+        if (versionSubscription != null) versionSubscription.unsubscribe();
+        if (seasonSubscription != null) seasonSubscription.unsubscribe();
     }
 
     private void showUpdateDialog(String message){

@@ -8,9 +8,9 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import c.f.e;
-import c.f_2;
-import c.g_2;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
+import rx.Subscription;
 
 import com.a2l.khiladiionline.R;
 import com.a2l.khiladiionline.api.models.user.RegisterRequest;
@@ -38,7 +38,7 @@ public class UpdateUserDataActivity extends BaseActivity {
     private EditText phoneInput;
     private Toolbar toolbar;
     private Button submitButton;
-    private g_2 subscription;
+    private Subscription subscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,25 +107,25 @@ public class UpdateUserDataActivity extends BaseActivity {
 
         // Only one update request at a time. The field is cleared on completion or error, so the
         // button can send again.
-        if (subscription != null && !subscription.a()) return;
+        if (subscription != null && !subscription.isUnsubscribed()) return;
 
         subscription = RepositoryProvider.getRepository().submitWithBody("UpdateInfo", registerRequest)
-                .b(e.b())
-                .a(e.b())
-                .b(new f_2<UserResponse>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
+                .subscribe(new Subscriber<UserResponse>() {
                     @Override
-                    public void a() {
+                    public void onCompleted() {
                         subscription = null;
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // An error only clears the field. The screen stays open with no message.
                         subscription = null;
                     }
 
                     @Override
-                    public void a(UserResponse userResponse) {
+                    public void onNext(UserResponse userResponse) {
                         handleUpdateResponse(userResponse);
                     }
                 });

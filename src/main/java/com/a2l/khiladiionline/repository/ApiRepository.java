@@ -1,8 +1,8 @@
 package com.a2l.khiladiionline.repository;
 
-import c.b_2;
-import c.f_2;
-import c.f.e;
+import rx.Observable;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
 
 import com.a2l.khiladiionline.api.models.account.AuthResponse;
 import com.a2l.khiladiionline.api.models.leagueconfig.LeagueConfigResponse;
@@ -20,7 +20,7 @@ import com.a2l.khiladiionline.api.network.ApiClient;
 import com.a2l.khiladiionline.data.AppData;
 
 /**
- * Each method wraps one ApiCalls request in a new b_2 and passes completion, error and every value
+ * Each method wraps one ApiCalls request in a new Observable and passes completion, error and every value
  * to its own subscriber unchanged.
  */
 public class ApiRepository extends BaseRepository<ApiClient.ApiCalls>
@@ -30,35 +30,35 @@ public class ApiRepository extends BaseRepository<ApiClient.ApiCalls>
         super(api, preferences);
     }
 
-    public b_2<AuthResponse> fetchSettings()
+    public Observable<AuthResponse> fetchSettings()
     {
         // The api request is made inside call(), so nothing is sent until that callback runs, and
         // each run sends a fresh request.
-        return b_2.a(new b_2.a_2<AuthResponse>()
+        return Observable.create(new Observable.OnSubscribe<AuthResponse>()
         {
             @Override
-            public void call(final f_2<? super AuthResponse> subscriber)
+            public void call(final Subscriber<? super AuthResponse> subscriber)
             {
                // Completion and error are passed on as the inner request reports them, so callers
                // see the same end of stream.
-               api.getAuth().b(e.b()).a(e.b()).b(new f_2<AuthResponse>()
+               api.getAuth().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<AuthResponse>()
                {
                    @Override
-                   public void a()
+                   public void onCompleted()
                    {
-                       subscriber.a();
+                       subscriber.onCompleted();
                    }
 
                    @Override
-                   public void a(Throwable e)
+                   public void onError(Throwable e)
                    {
-                       subscriber.a(e);
+                       subscriber.onError(e);
                    }
 
                    @Override
-                   public void a(AuthResponse authResponse)
+                   public void onNext(AuthResponse authResponse)
                    {
-                       subscriber.a(authResponse);
+                       subscriber.onNext(authResponse);
                    }
                });
             }
@@ -69,33 +69,33 @@ public class ApiRepository extends BaseRepository<ApiClient.ApiCalls>
      * Fetches recent matches for key with getRecentMatches. The key is passed as it is, and null
      * is not checked here.
      */
-    public b_2<Object> fetchByKey(final String key)
+    public Observable<Object> fetchByKey(final String key)
     {
-        return b_2.a(new b_2.a_2<Object>()
+        return Observable.create(new Observable.OnSubscribe<Object>()
         {
             @Override
-            public void call(final f_2<? super Object> subscriber)
+            public void call(final Subscriber<? super Object> subscriber)
             {
                 // Values arrive untyped as Object, so callers must cast them to whatever
                 // getRecentMatches really emits.
-                api.getRecentMatches(key).b(e.b()).a(e.b()).b(new f_2<Object>()
+                api.getRecentMatches(key).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<Object>()
                 {
                     @Override
-                    public void a()
+                    public void onCompleted()
                     {
-                        subscriber.a();
+                        subscriber.onCompleted();
                     }
 
                     @Override
-                    public void a(Throwable e)
+                    public void onError(Throwable e)
                     {
-                        subscriber.a(e);
+                        subscriber.onError(e);
                     }
 
                     @Override
-                    public void a(Object s)
+                    public void onNext(Object s)
                     {
-                        subscriber.a(s);
+                        subscriber.onNext(s);
                     }
                 });
             }
@@ -106,31 +106,31 @@ public class ApiRepository extends BaseRepository<ApiClient.ApiCalls>
      * Fetches provider news for token with getProviderNews. Results are forwarded untyped, with no
      * parsing or caching here.
      */
-    public b_2<Object> fetchByToken(final String token)
+    public Observable<Object> fetchByToken(final String token)
     {
-        return b_2.a(new b_2.a_2<Object>()
+        return Observable.create(new Observable.OnSubscribe<Object>()
         {
             @Override
-            public void call(final f_2<? super Object> subscriber)
+            public void call(final Subscriber<? super Object> subscriber)
             {
-                api.getProviderNews(token).b(e.b()).a(e.b()).b(new f_2<Object>()
+                api.getProviderNews(token).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<Object>()
                 {
                     @Override
-                    public void a()
+                    public void onCompleted()
                     {
-                        subscriber.a();
+                        subscriber.onCompleted();
                     }
 
                     @Override
-                    public void a(Throwable e)
+                    public void onError(Throwable e)
                     {
-                        subscriber.a(e);
+                        subscriber.onError(e);
                     }
 
                     @Override
-                    public void a(Object s)
+                    public void onNext(Object s)
                     {
-                        subscriber.a(s);
+                        subscriber.onNext(s);
                     }
                 });
             }
@@ -141,31 +141,31 @@ public class ApiRepository extends BaseRepository<ApiClient.ApiCalls>
      * Fetches season points for code with getSeasonPoints. The value is passed on as Object,
      * exactly as it was received.
      */
-    public b_2<Object> fetchByCode(final String code)
+    public Observable<Object> fetchByCode(final String code)
     {
-        return b_2.a(new b_2.a_2<Object>()
+        return Observable.create(new Observable.OnSubscribe<Object>()
         {
             @Override
-            public void call(final f_2<? super Object> subscriber)
+            public void call(final Subscriber<? super Object> subscriber)
             {
-                api.getSeasonPoints(code).b(e.b()).a(e.b()).b(new f_2<Object>()
+                api.getSeasonPoints(code).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<Object>()
                 {
                     @Override
-                    public void a()
+                    public void onCompleted()
                     {
-                        subscriber.a();
+                        subscriber.onCompleted();
                     }
 
                     @Override
-                    public void a(Throwable e)
+                    public void onError(Throwable e)
                     {
-                        subscriber.a(e);
+                        subscriber.onError(e);
                     }
 
                     @Override
-                    public void a(Object s)
+                    public void onNext(Object s)
                     {
-                        subscriber.a(s);
+                        subscriber.onNext(s);
                     }
                 });
             }
@@ -176,31 +176,31 @@ public class ApiRepository extends BaseRepository<ApiClient.ApiCalls>
      * Posts request under uid with postAccount and forwards the UserResponse. Nothing is stored
      * locally, unlike fetchByCoordinates.
      */
-    public b_2<UserResponse> submitWithBody(final String uid, final RegisterRequest request)
+    public Observable<UserResponse> submitWithBody(final String uid, final RegisterRequest request)
     {
-        return b_2.a(new b_2.a_2<UserResponse>()
+        return Observable.create(new Observable.OnSubscribe<UserResponse>()
         {
             @Override
-            public void call(final f_2<? super UserResponse> subscriber)
+            public void call(final Subscriber<? super UserResponse> subscriber)
             {
-                api.postAccount(uid, request).b(e.b()).a(e.b()).b(new f_2<UserResponse>()
+                api.postAccount(uid, request).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<UserResponse>()
                 {
                     @Override
-                    public void a()
+                    public void onCompleted()
                     {
-                        subscriber.a();
+                        subscriber.onCompleted();
                     }
 
                     @Override
-                    public void a(Throwable e)
+                    public void onError(Throwable e)
                     {
-                        subscriber.a(e);
+                        subscriber.onError(e);
                     }
 
                     @Override
-                    public void a(UserResponse userResponse)
+                    public void onNext(UserResponse userResponse)
                     {
-                        subscriber.a(userResponse);
+                        subscriber.onNext(userResponse);
                     }
                 });
             }
@@ -211,31 +211,31 @@ public class ApiRepository extends BaseRepository<ApiClient.ApiCalls>
      * Fetches the live match for mid in seasonId. Both values go to getLiveMatch without any range
      * check.
      */
-    public b_2<ResponseLiveMatch> fetchLiveMatch(final String mid, final int seasonId)
+    public Observable<ResponseLiveMatch> fetchLiveMatch(final String mid, final int seasonId)
     {
-        return b_2.a(new b_2.a_2<ResponseLiveMatch>()
+        return Observable.create(new Observable.OnSubscribe<ResponseLiveMatch>()
         {
             @Override
-            public void call(final f_2<? super ResponseLiveMatch> subscriber)
+            public void call(final Subscriber<? super ResponseLiveMatch> subscriber)
             {
-                api.getLiveMatch(mid, seasonId).b(e.b()).a(e.b()).b(new f_2<ResponseLiveMatch>()
+                api.getLiveMatch(mid, seasonId).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<ResponseLiveMatch>()
                 {
                     @Override
-                    public void a()
+                    public void onCompleted()
                     {
-                        subscriber.a();
+                        subscriber.onCompleted();
                     }
 
                     @Override
-                    public void a(Throwable e)
+                    public void onError(Throwable e)
                     {
-                        subscriber.a(e);
+                        subscriber.onError(e);
                     }
 
                     @Override
-                    public void a(ResponseLiveMatch s)
+                    public void onNext(ResponseLiveMatch s)
                     {
-                        subscriber.a(s);
+                        subscriber.onNext(s);
                     }
                 });
             }
@@ -246,31 +246,31 @@ public class ApiRepository extends BaseRepository<ApiClient.ApiCalls>
      * Fetches all league matches for name with getAllLeagueMatches and forwards the MatchList as
      * received.
      */
-    public b_2<MatchList> fetchByName(final String name)
+    public Observable<MatchList> fetchByName(final String name)
     {
-        return b_2.a(new b_2.a_2<MatchList>()
+        return Observable.create(new Observable.OnSubscribe<MatchList>()
         {
             @Override
-            public void call(final f_2<? super MatchList> subscriber)
+            public void call(final Subscriber<? super MatchList> subscriber)
             {
-                api.getAllLeagueMatches(name).b(e.b()).a(e.b()).b(new f_2<MatchList>()
+                api.getAllLeagueMatches(name).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<MatchList>()
                 {
                     @Override
-                    public void a()
+                    public void onCompleted()
                     {
-                        subscriber.a();
+                        subscriber.onCompleted();
                     }
 
                     @Override
-                    public void a(Throwable e)
+                    public void onError(Throwable e)
                     {
-                        subscriber.a(e);
+                        subscriber.onError(e);
                     }
 
                     @Override
-                    public void a(MatchList s)
+                    public void onNext(MatchList s)
                     {
-                        subscriber.a(s);
+                        subscriber.onNext(s);
                     }
                 });
             }
@@ -281,31 +281,31 @@ public class ApiRepository extends BaseRepository<ApiClient.ApiCalls>
      * Fetches the leaderboard for key, filter and index. All three reach getLeaderboard in that
      * order, with no validation here.
      */
-    public b_2<LeaderboardResponse> fetchByKeyAndIndex(final String key, final String filter, final int index)
+    public Observable<LeaderboardResponse> fetchByKeyAndIndex(final String key, final String filter, final int index)
     {
-        return b_2.a(new b_2.a_2<LeaderboardResponse>()
+        return Observable.create(new Observable.OnSubscribe<LeaderboardResponse>()
         {
             @Override
-            public void call(final f_2<? super LeaderboardResponse> subscriber)
+            public void call(final Subscriber<? super LeaderboardResponse> subscriber)
             {
-                api.getLeaderboard(key, filter, index).b(e.b()).a(e.b()).b(new f_2<LeaderboardResponse>()
+                api.getLeaderboard(key, filter, index).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<LeaderboardResponse>()
                 {
                     @Override
-                    public void a()
+                    public void onCompleted()
                     {
-                        subscriber.a();
+                        subscriber.onCompleted();
                     }
 
                     @Override
-                    public void a(Throwable e)
+                    public void onError(Throwable e)
                     {
-                        subscriber.a(e);
+                        subscriber.onError(e);
                     }
 
                     @Override
-                    public void a(LeaderboardResponse rewardList)
+                    public void onNext(LeaderboardResponse rewardList)
                     {
-                        subscriber.a(rewardList);
+                        subscriber.onNext(rewardList);
                     }
                 });
             }
@@ -316,31 +316,31 @@ public class ApiRepository extends BaseRepository<ApiClient.ApiCalls>
      * Sends submission with notifyPlayer. Any reply is forwarded as Object, so callers should rely
      * mainly on completion or error.
      */
-    public b_2<Object> submitRequest(final ScoreSubmission submission)
+    public Observable<Object> submitRequest(final ScoreSubmission submission)
     {
-        return b_2.a(new b_2.a_2<Object>()
+        return Observable.create(new Observable.OnSubscribe<Object>()
         {
             @Override
-            public void call(final f_2<? super Object> subscriber)
+            public void call(final Subscriber<? super Object> subscriber)
             {
-                api.notifyPlayer(submission).b(e.b()).a(e.b()).b(new f_2<Object>()
+                api.notifyPlayer(submission).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<Object>()
                 {
                     @Override
-                    public void a()
+                    public void onCompleted()
                     {
-                        subscriber.a();
+                        subscriber.onCompleted();
                     }
 
                     @Override
-                    public void a(Throwable e)
+                    public void onError(Throwable e)
                     {
-                        subscriber.a(e);
+                        subscriber.onError(e);
                     }
 
                     @Override
-                    public void a(Object s)
+                    public void onNext(Object s)
                     {
-                        subscriber.a(s);
+                        subscriber.onNext(s);
                     }
                 });
             }
@@ -351,33 +351,33 @@ public class ApiRepository extends BaseRepository<ApiClient.ApiCalls>
      * Fetches league config for lid at lat and lng, and saves its config to preferences before
      * forwarding.
      */
-    public b_2<LeagueConfigResponse> fetchByCoordinates(final int lid, final double lat, final int lng)
+    public Observable<LeagueConfigResponse> fetchByCoordinates(final int lid, final double lat, final int lng)
     {
-        return b_2.a(new b_2.a_2<LeagueConfigResponse>()
+        return Observable.create(new Observable.OnSubscribe<LeagueConfigResponse>()
         {
             @Override
-            public void call(final f_2<? super LeagueConfigResponse> subscriber)
+            public void call(final Subscriber<? super LeagueConfigResponse> subscriber)
             {
-                api.getLeagueConfig(lid, lat, lng).b(e.b()).a(e.b()).b(new f_2<LeagueConfigResponse>()
+                api.getLeagueConfig(lid, lat, lng).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<LeagueConfigResponse>()
                 {
                     @Override
-                    public void a()
+                    public void onCompleted()
                     {
-                        subscriber.a();
+                        subscriber.onCompleted();
                     }
 
                     @Override
-                    public void a(Throwable e)
+                    public void onError(Throwable e)
                     {
-                        subscriber.a(e);
+                        subscriber.onError(e);
                     }
 
                     @Override
-                    public void a(LeagueConfigResponse s)
+                    public void onNext(LeagueConfigResponse s)
                     {
                         // Store the received config before passing the response on
                         preferences.saveConfig(s.getData());
-                        subscriber.a(s);
+                        subscriber.onNext(s);
                     }
                 });
             }
@@ -387,31 +387,31 @@ public class ApiRepository extends BaseRepository<ApiClient.ApiCalls>
     /**
      * Fetches offers for tag with getAllOffers and forwards them typed as StatList.
      */
-    public b_2<StatList> fetchByTag(final String tag)
+    public Observable<StatList> fetchByTag(final String tag)
     {
-        return b_2.a(new b_2.a_2<StatList>()
+        return Observable.create(new Observable.OnSubscribe<StatList>()
         {
             @Override
-            public void call(final f_2<? super StatList> subscriber)
+            public void call(final Subscriber<? super StatList> subscriber)
             {
-                api.getAllOffers(tag).b(e.b()).a(e.b()).b(new f_2<StatList>()
+                api.getAllOffers(tag).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<StatList>()
                 {
                     @Override
-                    public void a()
+                    public void onCompleted()
                     {
-                        subscriber.a();
+                        subscriber.onCompleted();
                     }
 
                     @Override
-                    public void a(Throwable e)
+                    public void onError(Throwable e)
                     {
-                        subscriber.a(e);
+                        subscriber.onError(e);
                     }
 
                     @Override
-                    public void a(StatList items)
+                    public void onNext(StatList items)
                     {
-                        subscriber.a(items);
+                        subscriber.onNext(items);
                     }
                 });
             }
@@ -422,31 +422,31 @@ public class ApiRepository extends BaseRepository<ApiClient.ApiCalls>
      * Fetches the user's predictions for seasonId and mobile and forwards the
      * QuestionnaireEnvelope unchanged.
      */
-    public b_2<QuestionnaireEnvelope> fetchByIdAndName(final int seasonId, final String mobile)
+    public Observable<QuestionnaireEnvelope> fetchByIdAndName(final int seasonId, final String mobile)
     {
-        return b_2.a(new b_2.a_2<QuestionnaireEnvelope>()
+        return Observable.create(new Observable.OnSubscribe<QuestionnaireEnvelope>()
         {
             @Override
-            public void call(final f_2<? super QuestionnaireEnvelope> subscriber)
+            public void call(final Subscriber<? super QuestionnaireEnvelope> subscriber)
             {
-                api.getUserPredictions(seasonId, mobile).b(e.b()).a(e.b()).b(new f_2<QuestionnaireEnvelope>()
+                api.getUserPredictions(seasonId, mobile).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<QuestionnaireEnvelope>()
                 {
                     @Override
-                    public void a()
+                    public void onCompleted()
                     {
-                        subscriber.a();
+                        subscriber.onCompleted();
                     }
 
                     @Override
-                    public void a(Throwable e)
+                    public void onError(Throwable e)
                     {
-                        subscriber.a(e);
+                        subscriber.onError(e);
                     }
 
                     @Override
-                    public void a(QuestionnaireEnvelope channels)
+                    public void onNext(QuestionnaireEnvelope channels)
                     {
-                        subscriber.a(channels);
+                        subscriber.onNext(channels);
                     }
                 });
             }
@@ -457,31 +457,31 @@ public class ApiRepository extends BaseRepository<ApiClient.ApiCalls>
      * Fetches notifications, passing limit to getNotifications, and forwards the result typed as
      * BannerList.
      */
-    public b_2<BannerList> fetchById(final int limit)
+    public Observable<BannerList> fetchById(final int limit)
     {
-        return b_2.a(new b_2.a_2<BannerList>()
+        return Observable.create(new Observable.OnSubscribe<BannerList>()
         {
             @Override
-            public void call(final f_2<? super BannerList> subscriber)
+            public void call(final Subscriber<? super BannerList> subscriber)
             {
-                api.getNotifications(limit).b(e.b()).a(e.b()).b(new f_2<BannerList>()
+                api.getNotifications(limit).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<BannerList>()
                 {
                     @Override
-                    public void a()
+                    public void onCompleted()
                     {
-                        subscriber.a();
+                        subscriber.onCompleted();
                     }
 
                     @Override
-                    public void a(Throwable e)
+                    public void onError(Throwable e)
                     {
-                        subscriber.a(e);
+                        subscriber.onError(e);
                     }
 
                     @Override
-                    public void a(BannerList news)
+                    public void onNext(BannerList news)
                     {
-                        subscriber.a(news);
+                        subscriber.onNext(news);
                     }
                 });
             }
@@ -491,31 +491,31 @@ public class ApiRepository extends BaseRepository<ApiClient.ApiCalls>
     /**
      * Posts the answers in submission with postQuestionnaire. Any reply is forwarded as Object.
      */
-    public b_2<Object> submitUpdate(final AnswerSubmission submission)
+    public Observable<Object> submitUpdate(final AnswerSubmission submission)
     {
-        return b_2.a(new b_2.a_2<Object>()
+        return Observable.create(new Observable.OnSubscribe<Object>()
         {
             @Override
-            public void call(final f_2<? super Object> subscriber)
+            public void call(final Subscriber<? super Object> subscriber)
             {
-                api.postQuestionnaire(submission).b(e.b()).a(e.b()).b(new f_2<Object>()
+                api.postQuestionnaire(submission).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<Object>()
                 {
                     @Override
-                    public void a()
+                    public void onCompleted()
                     {
-                        subscriber.a();
+                        subscriber.onCompleted();
                     }
 
                     @Override
-                    public void a(Throwable e)
+                    public void onError(Throwable e)
                     {
-                        subscriber.a(e);
+                        subscriber.onError(e);
                     }
 
                     @Override
-                    public void a(Object o)
+                    public void onNext(Object o)
                     {
-                        subscriber.a(o);
+                        subscriber.onNext(o);
                     }
                 });
             }

@@ -6,9 +6,9 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.Toast;
 
-import c.f_2;
-import c.g_2;
-import c.f.e;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.schedulers.Schedulers;
 
 import com.a2l.khiladiionline.R;
 import com.a2l.khiladiionline.api.models.account.AuthResponse;
@@ -22,7 +22,7 @@ public abstract class BaseActivity extends AppCompatActivity
      * The last settings fetch. Completion and error clear it; a fetch that ended before it was
      * stored here counts as ended too, so the next call may start a new fetch.
      */
-    static g_2 pendingRequest;
+    static Subscription pendingRequest;
 
     /**
      * Decodes token with the total score key, giving an empty string if decoding throws. Unless
@@ -42,25 +42,25 @@ public abstract class BaseActivity extends AppCompatActivity
         }
 
         // Only one settings fetch runs at a time, but the decoded value is still returned.
-        if(pendingRequest != null && !pendingRequest.a())
+        if(pendingRequest != null && !pendingRequest.isUnsubscribed())
             return p;
 
-        pendingRequest = RepositoryProvider.getRepository().fetchSettings().b(e.b()).a(e.b()).b(new f_2<AuthResponse>()
+        pendingRequest = RepositoryProvider.getRepository().fetchSettings().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<AuthResponse>()
         {
             @Override
-            public void a()
+            public void onCompleted()
             {
                 pendingRequest = null;
             }
 
             @Override
-            public void a(Throwable e)
+            public void onError(Throwable e)
             {
                 pendingRequest = null;
             }
 
             @Override
-            public void a(AuthResponse authResponse)
+            public void onNext(AuthResponse authResponse)
             {
 
             }

@@ -31,36 +31,36 @@ public interface ApiClient {
      */
     interface ApiCalls{
 
-        reactive.ResultStream<LeagueConfigResponse> getLeagueConfig(int userId, double versionNo, int deviceType);
+        rx.Observable<LeagueConfigResponse> getLeagueConfig(int userId, double versionNo, int deviceType);
 
         /**
          * Takes no arguments because the implementation assembles the credential parameters
          * itself.
          */
-        reactive.ResultStream<AuthResponse> getAuth();
+        rx.Observable<AuthResponse> getAuth();
 
-        reactive.ResultStream<Object> getRecentMatches(String league_key);
+        rx.Observable<Object> getRecentMatches(String league_key);
 
-        reactive.ResultStream<Object> getProviderNews(String league_key);
+        rx.Observable<Object> getProviderNews(String league_key);
 
-        reactive.ResultStream<Object> getSeasonPoints(String league_key);
+        rx.Observable<Object> getSeasonPoints(String league_key);
 
-        reactive.ResultStream<UserResponse> postAccount(String path, RegisterRequest regRequestPost);
+        rx.Observable<UserResponse> postAccount(String path, RegisterRequest regRequestPost);
 
-        reactive.ResultStream<ResponseLiveMatch> getLiveMatch(String matchKey, int userId);
+        rx.Observable<ResponseLiveMatch> getLiveMatch(String matchKey, int userId);
 
-        reactive.ResultStream<MatchList> getAllLeagueMatches(String leagueKey);
+        rx.Observable<MatchList> getAllLeagueMatches(String leagueKey);
 
-        reactive.ResultStream<LeaderboardResponse> getLeaderboard(String date, String leagueKey, int userId);
+        rx.Observable<LeaderboardResponse> getLeaderboard(String date, String leagueKey, int userId);
 
-        reactive.ResultStream<Object> notifyPlayer(ScoreSubmission scoreSubmission);
+        rx.Observable<Object> notifyPlayer(ScoreSubmission scoreSubmission);
 
-        reactive.ResultStream<StatList> getAllOffers(String date);
+        rx.Observable<StatList> getAllOffers(String date);
 
-        reactive.ResultStream<QuestionnaireEnvelope> getUserPredictions(int userId, String matchKey);
+        rx.Observable<QuestionnaireEnvelope> getUserPredictions(int userId, String matchKey);
 
-        reactive.ResultStream<BannerList> getNotifications(int userId);
-        reactive.ResultStream<Object> postQuestionnaire(AnswerSubmission answerSubmission);
+        rx.Observable<BannerList> getNotifications(int userId);
+        rx.Observable<Object> postQuestionnaire(AnswerSubmission answerSubmission);
     }
 
     /**

@@ -94,7 +94,7 @@ public class ApiClientImpl implements ApiClient, ApiClient.ApiCalls {
 
     // auth goes to the primary endpoint, all other calls to the secondary one
     @Override
-    public reactive.ResultStream<AuthResponse> getAuth() {
+    public rx.Observable<AuthResponse> getAuth() {
         // The device id is the stored Firebase token, or "" when none has been saved, in which
         // case the parameter is still sent.
         Map<String, String> map = new ApiParams()
@@ -104,73 +104,73 @@ public class ApiClientImpl implements ApiClient, ApiClient.ApiCalls {
                 .withDeviceId(a_2.a("FirebaseDeviceToken", ""))
                 .getParams();
         // The only call routed through primaryService.
-        return new reactive.ResultStream<>(primaryService.getAuth(map));
+        return primaryService.getAuth(map);
     }
 
     @Override
-    public reactive.ResultStream<Object> getRecentMatches(String league_key) {
-        return new reactive.ResultStream<>(secondaryService.getRecentMatches(league_key));
+    public rx.Observable<Object> getRecentMatches(String league_key) {
+        return secondaryService.getRecentMatches(league_key);
     }
 
     @Override
-    public reactive.ResultStream<Object> getProviderNews(String league_key) {
-        return new reactive.ResultStream<>(secondaryService.getProviderNews(league_key));
+    public rx.Observable<Object> getProviderNews(String league_key) {
+        return secondaryService.getProviderNews(league_key);
     }
 
     @Override
-    public reactive.ResultStream<Object> getSeasonPoints(String league_key) {
-        return new reactive.ResultStream<>(secondaryService.getSeasonPoints(league_key));
+    public rx.Observable<Object> getSeasonPoints(String league_key) {
+        return secondaryService.getSeasonPoints(league_key);
     }
 
     @Override
-    public reactive.ResultStream<UserResponse> postAccount(String path, RegisterRequest regRequestPost) {
-        return new reactive.ResultStream<>(secondaryService.postAccount(path, regRequestPost));
+    public rx.Observable<UserResponse> postAccount(String path, RegisterRequest regRequestPost) {
+        return secondaryService.postAccount(path, regRequestPost);
     }
 
     @Override
-    public reactive.ResultStream<ResponseLiveMatch> getLiveMatch(String matchKey, int userId) {
-        return new reactive.ResultStream<>(secondaryService.getLiveMatch(matchKey, userId));
+    public rx.Observable<ResponseLiveMatch> getLiveMatch(String matchKey, int userId) {
+        return secondaryService.getLiveMatch(matchKey, userId);
     }
 
     @Override
-    public reactive.ResultStream<MatchList> getAllLeagueMatches(String leagueKey) {
-        return new reactive.ResultStream<>(secondaryService.getAllLeagueMatches(leagueKey));
+    public rx.Observable<MatchList> getAllLeagueMatches(String leagueKey) {
+        return secondaryService.getAllLeagueMatches(leagueKey);
     }
 
     @Override
-    public reactive.ResultStream<LeaderboardResponse> getLeaderboard(String date, String leagueKey, int userId) {
-        return new reactive.ResultStream<>(secondaryService.getLeaderboard(date, leagueKey, userId));
+    public rx.Observable<LeaderboardResponse> getLeaderboard(String date, String leagueKey, int userId) {
+        return secondaryService.getLeaderboard(date, leagueKey, userId);
     }
 
     @Override
-    public reactive.ResultStream<Object> notifyPlayer(ScoreSubmission scoreSubmission) {
-        return new reactive.ResultStream<>(secondaryService.notifyPlayer(scoreSubmission));
+    public rx.Observable<Object> notifyPlayer(ScoreSubmission scoreSubmission) {
+        return secondaryService.notifyPlayer(scoreSubmission);
     }
 
     @Override
-    public reactive.ResultStream<LeagueConfigResponse> getLeagueConfig(int userId, double versionNo, int deviceType) {
+    public rx.Observable<LeagueConfigResponse> getLeagueConfig(int userId, double versionNo, int deviceType) {
         // Argument order must stay userId, versionNo, deviceType to match ApiService.
-        return new reactive.ResultStream<>(secondaryService.getLeagueConfig(userId, versionNo, deviceType));
+        return secondaryService.getLeagueConfig(userId, versionNo, deviceType);
     }
 
     @Override
-    public reactive.ResultStream<StatList> getAllOffers(String date) {
-        return new reactive.ResultStream<>(secondaryService.getAllOffers(date));
+    public rx.Observable<StatList> getAllOffers(String date) {
+        return secondaryService.getAllOffers(date);
     }
 
     @Override
-    public reactive.ResultStream<QuestionnaireEnvelope> getUserPredictions(int userId, String matchKey) {
-        return new reactive.ResultStream<>(secondaryService.getUserPredictions(userId, matchKey));
+    public rx.Observable<QuestionnaireEnvelope> getUserPredictions(int userId, String matchKey) {
+        return secondaryService.getUserPredictions(userId, matchKey);
     }
 
     @Override
-    public reactive.ResultStream<BannerList> getNotifications(int userId) {
-        return new reactive.ResultStream<>(secondaryService.getNotifications(userId));
+    public rx.Observable<BannerList> getNotifications(int userId) {
+        return secondaryService.getNotifications(userId);
     }
 
     @Override
-    public reactive.ResultStream<Object> postQuestionnaire(AnswerSubmission answerSubmission) {
-        return new reactive.ResultStream<>(secondaryService.postQuestionnaire(answerSubmission));
+    public rx.Observable<Object> postQuestionnaire(AnswerSubmission answerSubmission) {
+        return secondaryService.postQuestionnaire(answerSubmission);
     }
 
     @Override
