@@ -3,7 +3,7 @@ package com.a2l.khiladiionline;
 import android.app.Application;
 
 import com.a2l.khiladiionline.data.RepositoryProvider;
-import com.b.a.a.a_2;
+import com.pixplicity.easyprefs.library.Prefs;
 
 /**
  * The start: sets up the preferences helper and the repository before the first screen.
@@ -14,7 +14,7 @@ public class LeagueApplication extends Application
     public void onCreate()
     {
         super.onCreate();
-        a_2.init(this);
+        new Prefs.Builder().setContext(this).setUseDefaultSharedPreference(true).build();
         RepositoryProvider.init(this);
     }
 }

@@ -1,6 +1,6 @@
 package com.a2l.khiladiionline;
 
-import com.b.a.a.a_2;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,14 +26,14 @@ public abstract class AppTestCase {
         // a network-like delay keeps the end after the store, as on a device.
         server.latencyMillis = 40;
         server.start();
-        a_2.b("PrefMatchKey", "icc_wc_2019_m2");
-        a_2.b("PrefTeamOneKey", "icc_wc_2019_aus");
-        a_2.b("PrefTeamTwoKey", "icc_wc_2019_eng");
-        a_2.b("PrefMatchKey2", "icc_wc_2019_m3");
-        a_2.b("PrefMatch2TeamOneKey", "icc_wc_2019_nz");
-        a_2.b("PrefMatch2TeamTwoKey", "icc_wc_2019_rsa");
-        a_2.b("PrefSeasonKey", "icc_wc_2019");
-        a_2.b("FirstTime", false);
+        Prefs.putString("PrefMatchKey", "icc_wc_2019_m2");
+        Prefs.putString("PrefTeamOneKey", "icc_wc_2019_aus");
+        Prefs.putString("PrefTeamTwoKey", "icc_wc_2019_eng");
+        Prefs.putString("PrefMatchKey2", "icc_wc_2019_m3");
+        Prefs.putString("PrefMatch2TeamOneKey", "icc_wc_2019_nz");
+        Prefs.putString("PrefMatch2TeamTwoKey", "icc_wc_2019_rsa");
+        Prefs.putString("PrefSeasonKey", "icc_wc_2019");
+        Prefs.putBoolean("FirstTime", false);
     }
 
     @After
@@ -43,6 +43,6 @@ public abstract class AppTestCase {
 
     /** A signed-in user's app holds the user id the backend gave it. */
     protected void signIn(int userId) {
-        a_2.b("UserId", userId);
+        Prefs.putInt("UserId", userId);
     }
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.a2l.khiladiionline.ui.BaseActivity;
 import com.a2l.khiladiionline.util.PayloadEncoder;
-import com.b.a.a.a_2;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import org.junit.Test;
 
@@ -14,7 +14,7 @@ public class DecodeAndRefreshTest extends AppTestCase {
 
     @Test
     public void decodesTheScorePayloadAndRefreshesTheSettingsOnce() {
-        a_2.b("FirebaseDeviceToken", "device-42");
+        Prefs.putString("FirebaseDeviceToken", "device-42");
         String json = "{\"UserId\":101,\"ScoreList\":[{\"Ball\":1,\"Runs\":\"4\"}]}";
         assertEquals(json, BaseActivity.decodeAndRefresh(PayloadEncoder.encode(json)));
         host.until(() -> server.authRequests.size() >= 1);

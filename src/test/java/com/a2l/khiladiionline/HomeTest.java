@@ -20,7 +20,7 @@ import com.a2l.khiladiionline.activities.ScoreCardActivity;
 import com.a2l.khiladiionline.activities.SeasonPointsActivity;
 import com.a2l.khiladiionline.activities.SpinnerActivity;
 import com.a2l.khiladiionline.activities.TeamsActivity;
-import com.b.a.a.a_2;
+import com.pixplicity.easyprefs.library.Prefs;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -140,8 +140,8 @@ public class HomeTest extends AppTestCase {
         openHome();
         host.until(() -> home.findViewById(R.id.tvCountDown2).getVisibility() == View.GONE);
         assertEquals(View.GONE, home.findViewById(R.id.tvLive2).getVisibility());
-        assertEquals("icc_wc_2019_m3", a_2.a("PrefLastMatchKey2", ""));
-        assertEquals("icc_wc_2019_nz", a_2.a("PrefLastTeamOneKey2", ""));
+        assertEquals("icc_wc_2019_m3", Prefs.getString("PrefLastMatchKey2", ""));
+        assertEquals("icc_wc_2019_nz", Prefs.getString("PrefLastTeamOneKey2", ""));
         home.findViewById(R.id.cvPredictMatch2).performClick();
         assertTrue(Host.dialogText().contains(home.getString(R.string.msg_match_started)));
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import com.a2l.khiladiionline.activities.MainActivity;
 import com.a2l.khiladiionline.activities.OnboardingActivity;
 import com.a2l.khiladiionline.activities.SplashActivity;
-import com.b.a.a.a_2;
+import com.pixplicity.easyprefs.library.Prefs;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 public class LaunchTest extends AppTestCase {
 
     private void clearLaunchKeys() {
-        a_2.b().clear().commit();
+        Prefs.edit().clear().commit();
     }
 
     private void launch() {
@@ -33,12 +33,12 @@ public class LaunchTest extends AppTestCase {
         clearLaunchKeys();
         launch();
         host.until(() -> host.front() instanceof OnboardingActivity);
-        assertEquals("icc_wc_2019", a_2.a("PrefSeasonKey", ""));
-        assertEquals("icc_wc_2019_m2", a_2.a("PrefMatchKey", ""));
-        assertEquals("icc_wc_2019_aus", a_2.a("PrefTeamOneKey", ""));
-        assertEquals("icc_wc_2019_m3", a_2.a("PrefMatchKey2", ""));
-        assertEquals("icc_wc_2019_rsa", a_2.a("PrefMatch2TeamTwoKey", ""));
-        assertTrue(a_2.a("FirebaseDeviceToken", "").length() > 0);
+        assertEquals("icc_wc_2019", Prefs.getString("PrefSeasonKey", ""));
+        assertEquals("icc_wc_2019_m2", Prefs.getString("PrefMatchKey", ""));
+        assertEquals("icc_wc_2019_aus", Prefs.getString("PrefTeamOneKey", ""));
+        assertEquals("icc_wc_2019_m3", Prefs.getString("PrefMatchKey2", ""));
+        assertEquals("icc_wc_2019_rsa", Prefs.getString("PrefMatch2TeamTwoKey", ""));
+        assertTrue(Prefs.getString("FirebaseDeviceToken", "").length() > 0);
 
         launch();
         host.until(() -> host.front() instanceof MainActivity);
@@ -85,12 +85,12 @@ public class LaunchTest extends AppTestCase {
     @Test
     public void seasonWithoutSuccessStoresNoMatchAndStillGoesOn() {
         clearLaunchKeys();
-        a_2.b("FirstTime", false);
+        Prefs.putBoolean("FirstTime", false);
         server.data("season").addProperty("Status", "failure");
         launch();
         host.until(() -> host.front() instanceof MainActivity);
-        assertEquals("none", a_2.a("PrefMatchKey", "none"));
-        assertEquals("none", a_2.a("PrefMatchKey2", "none"));
+        assertEquals("none", Prefs.getString("PrefMatchKey", "none"));
+        assertEquals("none", Prefs.getString("PrefMatchKey2", "none"));
     }
 
     @Test
@@ -105,8 +105,8 @@ public class LaunchTest extends AppTestCase {
         cards.add(first);
         launch();
         host.until(() -> host.front() instanceof OnboardingActivity);
-        assertEquals("m_up", a_2.a("PrefMatchKey", ""));
-        assertEquals("m_live", a_2.a("PrefMatchKey2", ""));
+        assertEquals("m_up", Prefs.getString("PrefMatchKey", ""));
+        assertEquals("m_live", Prefs.getString("PrefMatchKey2", ""));
     }
 
     private static JsonObject card(String key, String status) {

@@ -10,7 +10,7 @@ import android.widget.EditText;
 import com.a2l.khiladiionline.activities.FacebookLoginActivity;
 import com.a2l.khiladiionline.activities.MoreActivity;
 import com.a2l.khiladiionline.activities.UpdateUserDataActivity;
-import com.b.a.a.a_2;
+import com.pixplicity.easyprefs.library.Prefs;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -29,7 +29,7 @@ public class SignInTest extends AppTestCase {
     @Test
     public void signInRegistersThenTheFormCompletesTheProfileAndLogoutEndsIt() {
         UpdateUserDataActivity form = signInToForm();
-        assertEquals(101, a_2.a("UserId", 0));
+        assertEquals(101, Prefs.getInt("UserId", 0));
         assertEquals("Local Player", ((EditText) form.findViewById(R.id.etName)).getText().toString());
         assertEquals("player@localhost", ((EditText) form.findViewById(R.id.etEmail)).getText().toString());
 
@@ -37,11 +37,11 @@ public class SignInTest extends AppTestCase {
         form.findViewById(R.id.btnSubmit).performClick();
         host.until(form::isFinishing);
         assertEquals("0300 1234567", server.users.get(101).get("Phone").getAsString());
-        assertEquals("0300 1234567", a_2.a("UserPhone", ""));
+        assertEquals("0300 1234567", Prefs.getString("UserPhone", ""));
 
         MoreActivity more = host.start(new Intent(RuntimeEnvironment.getApplication(), MoreActivity.class));
         more.findViewById(R.id.layoutLogout).performClick();
-        assertEquals(0, a_2.a("UserId", -1));
+        assertEquals(0, Prefs.getInt("UserId", -1));
         assertTrue(more.isFinishing());
     }
 
@@ -66,7 +66,7 @@ public class SignInTest extends AppTestCase {
         FacebookLoginActivity signIn = host.start(new Intent(RuntimeEnvironment.getApplication(), FacebookLoginActivity.class));
         signIn.findViewById(R.id.btnSignIn).performClick();
         host.until(signIn::isFinishing);
-        assertEquals(55, a_2.a("UserId", 0));
+        assertEquals(55, Prefs.getInt("UserId", 0));
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
@@ -78,7 +78,7 @@ public class SignInTest extends AppTestCase {
         ((EditText) form.findViewById(R.id.etPhone)).setText("0300 0000000");
         form.findViewById(R.id.btnSubmit).performClick();
         host.settle();
-        assertEquals("", a_2.a("UserPhone", ""));
+        assertEquals("", Prefs.getString("UserPhone", ""));
         assertTrue(!form.isFinishing());
     }
 }

@@ -21,7 +21,7 @@ import com.a2l.khiladiionline.data.AppData;
 import com.a2l.khiladiionline.data.RepositoryProvider;
 import com.a2l.khiladiionline.helper.StringHelper;
 import com.a2l.khiladiionline.api.models.score.keys.ScoreKeys;
-import com.b.a.a.a_2;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -53,7 +53,7 @@ public class SpinnerTest extends AppTestCase {
     public void anOverOfSixBallsIsScoredSubmittedAndCounted() throws Exception {
         signIn(101);
         MainActivity home = host.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        host.until(() -> a_2.a("PrefFlashWheelLimit", 0) == 3);
+        host.until(() -> Prefs.getInt("PrefFlashWheelLimit", 0) == 3);
         Host.row(home.findViewById(R.id.rvMenu), 0).performClick();
         host.until(() -> host.front() instanceof SpinnerActivity);
         spinner = (SpinnerActivity) host.front();
@@ -62,7 +62,7 @@ public class SpinnerTest extends AppTestCase {
         for (int ball = 1; ball <= 6; ball++) {
             spin();
             // The first ball's answer counts the over; a four or a six frees the button before it.
-            if (ball == 1) host.until(() -> a_2.a("PrefFlashCount", 0) == 1);
+            if (ball == 1) host.until(() -> Prefs.getInt("PrefFlashCount", 0) == 1);
             if (ball < 6) host.until(() -> spinner.findViewById(R.id.btnSpinWheel).isEnabled());
         }
         host.until(() -> Host.dialogText().contains("Daily attempt(s) left: 2"));
@@ -78,13 +78,13 @@ public class SpinnerTest extends AppTestCase {
         String payload = server.overs.get(1).get("Data").getAsString();
         assertTrue(StringHelper.decode(payload, ScoreKeys.totalScoreKey).contains("\"UserId\":101"));
         assertEquals(5, server.overs.get(1).getAsJsonArray("ScoreList").size());
-        assertEquals(1, a_2.a("PrefFlashCount", 0));
+        assertEquals(1, Prefs.getInt("PrefFlashCount", 0));
     }
 
     @Test
     public void ballsAreLabelledAndAWicketCostsSix() {
         signIn(101);
-        a_2.b("PrefFlashWheelLimit", 3);
+        Prefs.putInt("PrefFlashWheelLimit", 3);
         openSpinner(new Intent(RuntimeEnvironment.getApplication(), SpinnerActivity.class));
         spinner.onBallResult("six");
         host.until(() -> spinner.findViewById(R.id.btnSpinWheel).isEnabled());
@@ -97,8 +97,8 @@ public class SpinnerTest extends AppTestCase {
     @Test
     public void aSecondAttemptShowsOneResultAndPlaysAgainOnTheSameMatch() {
         signIn(101);
-        a_2.b("PrefFlashCount", 1);
-        a_2.b("PrefFlashWheelLimit", 3);
+        Prefs.putInt("PrefFlashCount", 1);
+        Prefs.putInt("PrefFlashWheelLimit", 3);
         openSpinner(new Intent(RuntimeEnvironment.getApplication(), SpinnerActivity.class).putExtra("PowerPlay", false).putExtra("FlashId", 5));
         spinner.onBallResult("one");
         host.until(() -> server.overs.size() == 1);
@@ -117,7 +117,7 @@ public class SpinnerTest extends AppTestCase {
     @Test
     public void anOverThatCannotBeSentSaysSo() {
         signIn(101);
-        a_2.b("PrefFlashWheelLimit", 3);
+        Prefs.putInt("PrefFlashWheelLimit", 3);
         openSpinner(new Intent(RuntimeEnvironment.getApplication(), SpinnerActivity.class));
         server.stop();
         spinner.onBallResult("one");
@@ -127,8 +127,8 @@ public class SpinnerTest extends AppTestCase {
     @Test
     public void theDailyLimitDisablesTheWheel() {
         signIn(101);
-        a_2.b("PrefFlashCount", 3);
-        a_2.b("PrefFlashWheelLimit", 3);
+        Prefs.putInt("PrefFlashCount", 3);
+        Prefs.putInt("PrefFlashWheelLimit", 3);
         openSpinner(new Intent(RuntimeEnvironment.getApplication(), SpinnerActivity.class));
         assertTrue(!spinner.findViewById(R.id.btnSpinWheel).isEnabled());
         assertEquals(View.VISIBLE, spinner.findViewById(R.id.tvUpdate).getVisibility());
@@ -138,7 +138,7 @@ public class SpinnerTest extends AppTestCase {
     @Test
     public void leavingMidOverAsksFirst() {
         signIn(101);
-        a_2.b("PrefFlashWheelLimit", 3);
+        Prefs.putInt("PrefFlashWheelLimit", 3);
         openSpinner(new Intent(RuntimeEnvironment.getApplication(), SpinnerActivity.class));
         spin();
         spinner.onBackPressed();
@@ -149,7 +149,7 @@ public class SpinnerTest extends AppTestCase {
     @Test
     public void anErrorStatusShowsTheMessage() {
         signIn(101);
-        a_2.b("PrefFlashWheelLimit", 3);
+        Prefs.putInt("PrefFlashWheelLimit", 3);
         server.data("live").getAsJsonObject("OverToBat").addProperty("Limit", 0);
         openSpinner(new Intent(RuntimeEnvironment.getApplication(), SpinnerActivity.class));
         spin();
@@ -160,7 +160,7 @@ public class SpinnerTest extends AppTestCase {
     @Test
     public void withoutNetworkTheWheelDoesNotTurn() {
         signIn(101);
-        a_2.b("PrefFlashWheelLimit", 3);
+        Prefs.putInt("PrefFlashWheelLimit", 3);
         openSpinner(new Intent(RuntimeEnvironment.getApplication(), SpinnerActivity.class));
         ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);

@@ -17,7 +17,7 @@ import com.a2l.khiladiionline.api.models.banner.BannerList;
 import com.a2l.khiladiionline.api.models.banner.Banner;
 import com.a2l.khiladiionline.data.RepositoryProvider;
 import com.a2l.khiladiionline.listeners.ItemClickContract;
-import com.b.a.a.a_2;
+import com.pixplicity.easyprefs.library.Prefs;
 import com.a2l.khiladiionline.ui.BaseActivity;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class AlertsActivity extends BaseActivity implements ItemClickContract.On
         // One request at a time; completion and error clear the handle.
         if (subscription != null) return;
 
-        subscription = RepositoryProvider.getRepository().fetchById(a_2.a("UserId", 0))
+        subscription = RepositoryProvider.getRepository().fetchById(Prefs.getInt("UserId", 0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new Subscriber<BannerList>() {

@@ -14,7 +14,7 @@ import com.a2l.khiladiionline.api.models.user.UserProfile;
 import com.a2l.khiladiionline.api.models.user.UserResponse;
 import com.a2l.khiladiionline.data.RepositoryProvider;
 import com.a2l.khiladiionline.ui.BaseActivity;
-import com.b.a.a.a_2;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import signin.SignInClient;
 
@@ -48,7 +48,7 @@ public class FacebookLoginActivity extends BaseActivity {
         if (subscription != null && !subscription.isUnsubscribed()) return;
 
         RegisterRequest request = new RegisterRequest("0", profile.name, profile.email,
-                a_2.a("FirebaseDeviceToken", ""), "2", "", profile.id, "", "");
+                Prefs.getString("FirebaseDeviceToken", ""), "2", "", profile.id, "", "");
         subscription = RepositoryProvider.getRepository().submitWithBody("Register", request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
@@ -67,10 +67,10 @@ public class FacebookLoginActivity extends BaseActivity {
                     public void onNext(UserResponse userResponse) {
                         if (!userResponse.getStatus().equalsIgnoreCase("success")) return;
                         UserProfile user = userResponse.getData();
-                        a_2.b("UserId", user.getUserId().intValue());
-                        a_2.b("UserName", user.getName());
-                        a_2.b("UserEmail", user.getEmail());
-                        a_2.b("UserPhone", user.getPhone());
+                        Prefs.putInt("UserId", user.getUserId().intValue());
+                        Prefs.putString("UserName", user.getName());
+                        Prefs.putString("UserEmail", user.getEmail());
+                        Prefs.putString("UserPhone", user.getPhone());
                         if (user.getPhone() == null || user.getPhone().isEmpty() || Boolean.TRUE.equals(user.getIsNewUser())) {
                             startActivity(new Intent(FacebookLoginActivity.this, UpdateUserDataActivity.class)
                                     .putExtra("UserId", user.getUserId().intValue())

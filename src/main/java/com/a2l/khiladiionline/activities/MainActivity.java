@@ -30,6 +30,7 @@ import com.a2l.khiladiionline.helper.countDownTimer.CountDownTextview;
 import com.a2l.khiladiionline.listeners.ItemClickContract;
 import com.a2l.khiladiionline.data.RepositoryProvider;
 import com.google.gson.Gson;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
@@ -143,7 +144,7 @@ public class MainActivity extends BaseActivity implements ItemClickContract.OnIt
         }
 
 
-        userId = com.b.a.a.a_2.a("UserId", 0);
+        userId = Prefs.getInt("UserId", 0);
         //match1
 
         teamANameMatch1 = findViewById(R.id.tvTeamAName);
@@ -610,7 +611,7 @@ public class MainActivity extends BaseActivity implements ItemClickContract.OnIt
 
     private void fetchMatch1() {
         // userId is read again on every call, so a value stored after onCreate is the one sent.
-        userId = com.b.a.a.a_2.a("UserId", 0);
+        userId = Prefs.getInt("UserId", 0);
         // Only one request per match runs at a time. The handle is cleared only by onCompleted
         // and onError, so any call before one of them has run does nothing.
         if (match1LiveCall != null) return;
@@ -642,7 +643,7 @@ public class MainActivity extends BaseActivity implements ItemClickContract.OnIt
     }
 
     private void fetchMatch2() {
-        userId = com.b.a.a.a_2.a("UserId", 0);
+        userId = Prefs.getInt("UserId", 0);
         if (match2LiveCall != null) return;
 
         match2LiveCall = RepositoryProvider.getRepository().fetchLiveMatch(PrefKeys.matchKey2 ,userId)
@@ -671,7 +672,7 @@ public class MainActivity extends BaseActivity implements ItemClickContract.OnIt
 
     // Repeats the live match request every 2 seconds while the screen is shown
     private void pollMatch1() {
-        userId = com.b.a.a.a_2.a("UserId", 0);
+        userId = Prefs.getInt("UserId", 0);
         // This handle is separate from match1LiveCall, so the one-off fetch from onCreate and this
         // poll from onResume do not block each other.
         if (match1Request != null) return;
@@ -703,7 +704,7 @@ public class MainActivity extends BaseActivity implements ItemClickContract.OnIt
     }
 
     private void pollMatch2() {
-        userId = com.b.a.a.a_2.a("UserId", 0);
+        userId = Prefs.getInt("UserId", 0);
         if (match2Request != null) return;
 
         match2Request = RepositoryProvider.getRepository().fetchLiveMatch(PrefKeys.matchKey2, userId)
@@ -770,13 +771,13 @@ public class MainActivity extends BaseActivity implements ItemClickContract.OnIt
                 }
 
                 if (response.getData().getOverToBat().getLimit() != null) {
-                    com.b.a.a.a_2.b("PrefFlashCount", response.getData().getOverToBat().getUserPlayedCount().intValue());
+                    Prefs.putInt("PrefFlashCount", response.getData().getOverToBat().getUserPlayedCount().intValue());
                     String totalCount = String.valueOf(response);
                     Log.d("Spinner", totalCount);
                 }
 
                 if (response.getData().getOverToBat().getLimit() != null) {
-                    com.b.a.a.a_2.b("PrefFlashWheelLimit", response.getData().getOverToBat().getLimit().intValue());
+                    Prefs.putInt("PrefFlashWheelLimit", response.getData().getOverToBat().getLimit().intValue());
                 }
 
                 String matchData = response.getData().getJsonResponse();
@@ -838,10 +839,10 @@ public class MainActivity extends BaseActivity implements ItemClickContract.OnIt
                         beginMatch1.setVisibility(View.GONE);
                         countdown1.setVisibility(View.GONE);
 
-                        com.b.a.a.a_2.b("PrefLastMatchKey", PrefKeys.matchKey);
+                        Prefs.putString("PrefLastMatchKey", PrefKeys.matchKey);
 
-                        com.b.a.a.a_2.b("PrefLastTeamOneKey", PrefKeys.teamOneKey);
-                        com.b.a.a.a_2.b("PrefLastTeamTwoKey", PrefKeys.teamTwoKey);
+                        Prefs.putString("PrefLastTeamOneKey", PrefKeys.teamOneKey);
+                        Prefs.putString("PrefLastTeamTwoKey", PrefKeys.teamTwoKey);
                     } else {
                         statusMatch1.setText("Match Status: " + liveMatch.getData().getCard().getStatus());
                     }
@@ -896,11 +897,11 @@ public class MainActivity extends BaseActivity implements ItemClickContract.OnIt
                 }
 
                 if (response.getData().getOverToBat().getLimit() != null) {
-                    com.b.a.a.a_2.b("PrefFlashCount", response.getData().getOverToBat().getUserPlayedCount().intValue());
+                    Prefs.putInt("PrefFlashCount", response.getData().getOverToBat().getUserPlayedCount().intValue());
                 }
 
                 if (response.getData().getOverToBat().getLimit() != null) {
-                    com.b.a.a.a_2.b("PrefFlashWheelLimit", response.getData().getOverToBat().getLimit().intValue());
+                    Prefs.putInt("PrefFlashWheelLimit", response.getData().getOverToBat().getLimit().intValue());
                 }
 
                 String matchData = response.getData().getJsonResponse();
@@ -948,10 +949,10 @@ public class MainActivity extends BaseActivity implements ItemClickContract.OnIt
                         liveMatch2Label.setVisibility(View.GONE);
                         beginMatch2.setVisibility(View.GONE);
                         countdown2.setVisibility(View.GONE);
-                        com.b.a.a.a_2.b("PrefLastMatchKey2", PrefKeys.matchKey2);
+                        Prefs.putString("PrefLastMatchKey2", PrefKeys.matchKey2);
 
-                        com.b.a.a.a_2.b("PrefLastTeamOneKey2", PrefKeys.match2TeamOneKey);
-                        com.b.a.a.a_2.b("PrefLastTeamTwoKey2", PrefKeys.match2TeamTwoKey);
+                        Prefs.putString("PrefLastTeamOneKey2", PrefKeys.match2TeamOneKey);
+                        Prefs.putString("PrefLastTeamTwoKey2", PrefKeys.match2TeamTwoKey);
 
                     } else {
                         statusMatch2.setText("Match Status: " + liveMatch.getData().getCard().getStatus());
@@ -1058,7 +1059,7 @@ public class MainActivity extends BaseActivity implements ItemClickContract.OnIt
 
     @Override
     public void onItemClick(View v, int position) {
-        userId = com.b.a.a.a_2.a("UserId", 0);
+        userId = Prefs.getInt("UserId", 0);
         // Entries are found by their id string, ignoring case, and an id with no branch does
         // nothing. "fixtures", "news", "teams", "points", "prizes" and "more" open without
         // sign-in.

@@ -28,7 +28,7 @@ import com.a2l.khiladiionline.ui.BaseActivity;
 import com.a2l.khiladiionline.listeners.ItemClickContract;
 import com.a2l.khiladiionline.data.RepositoryProvider;
 import com.a2l.khiladiionline.params.PrefKeys;
-import com.b.a.a.a_2;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -118,7 +118,7 @@ public class MatchLeaderBoardActivity extends BaseActivity implements ItemClickC
             return;
 
         // UserId is read on every request, so a change made after onCreate is picked up.
-        userId = a_2.a("UserId", 0);
+        userId = Prefs.getInt("UserId", 0);
         subscription = RepositoryProvider.getRepository().fetchByKeyAndIndex(currentDateString, matchKey, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())

@@ -23,7 +23,7 @@ import com.a2l.khiladiionline.api.models.prediction.questions.QuestionnaireEnvel
 import com.a2l.khiladiionline.ui.BaseActivity;
 import com.a2l.khiladiionline.listeners.ItemClickContract;
 import com.a2l.khiladiionline.data.RepositoryProvider;
-import com.b.a.a.a_2;
+import com.pixplicity.easyprefs.library.Prefs;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -68,7 +68,7 @@ public class MatchPredictionActivity extends BaseActivity implements ItemClickCo
         setupToolbar(toolbar, getString(R.string.title_match_prediction));
 
         // A UserId of 0 means not logged in. The click handler reads it again before submitting.
-        userId = a_2.a("UserId", 0);
+        userId = Prefs.getInt("UserId", 0);
         submitButton = (Button) findViewById(R.id.btnQuestionsSubmit);
         waitLayout = findViewById(R.id.layoutWait);
         prizesImage = findViewById(R.id.ivPrizes);
@@ -98,7 +98,7 @@ public class MatchPredictionActivity extends BaseActivity implements ItemClickCo
             @Override
             public void onClick(View view) {
                 // UserId is read again on click, so a login after the screen opened counts.
-                userId = a_2.a("UserId", 0);
+                userId = Prefs.getInt("UserId", 0);
                 if (userId == 0) {
                     Toast.makeText(getApplicationContext(), "Please Login to Predict..!", Toast.LENGTH_SHORT).show();
                 } else {

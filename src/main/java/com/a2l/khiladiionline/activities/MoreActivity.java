@@ -18,7 +18,7 @@ import com.a2l.khiladiionline.activities.moreScreens.HowToPlayActivity;
 import com.a2l.khiladiionline.activities.moreScreens.PrivacyPolicyActivity;
 import com.a2l.khiladiionline.activities.moreScreens.TermsOfUseActivity;
 import com.a2l.khiladiionline.ui.BaseActivity;
-import com.b.a.a.a_2;
+import com.pixplicity.easyprefs.library.Prefs;
 
 /**
  * A menu of info screens in which each row opens its own activity through one shared click
@@ -52,7 +52,7 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
         setupToolbar(toolbar, getString(R.string.title_more));
 
         // A UserId of 0 means logged out, so the logout row is hidden.
-        userId = a_2.a("UserId", 0);
+        userId = Prefs.getInt("UserId", 0);
         if (userId == 0) {
             logoutLayout.setVisibility(View.GONE);
         } else {
@@ -115,9 +115,9 @@ public class MoreActivity extends BaseActivity implements View.OnClickListener {
                 break;
             case R.id.layoutLogout:
                 // 0 for UserId is the value every screen here checks as logged out.
-                a_2.b("UserId", 0);
-                a_2.b().commit();
-                a_2.b("FirstTime", false);
+                Prefs.putInt("UserId", 0);
+                Prefs.edit().commit();
+                Prefs.putBoolean("FirstTime", false);
                 Toast.makeText(getApplicationContext(), "Logout Successfully..!", Toast.LENGTH_SHORT).show();
                 // The logout row's visibility is only set in onCreate, so the screen is closed
                 // rather than refreshed.

@@ -23,7 +23,7 @@ import com.a2l.khiladiionline.api.models.liveMatchModels.scoreCard.Player;
 import com.a2l.khiladiionline.ui.BaseActivity;
 import com.a2l.khiladiionline.data.RepositoryProvider;
 import com.a2l.khiladiionline.params.PrefKeys;
-import com.b.a.a.a_2;
+import com.pixplicity.easyprefs.library.Prefs;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class ScoreCardActivity extends BaseActivity {
 
         setupToolbar(toolbar, matchShortName);
 
-        userId = a_2.a("UserId", 0);
+        userId = Prefs.getInt("UserId", 0);
 
         // Starting with the summary flag set makes the first "started" response show the summary
         // tab.
@@ -256,7 +256,7 @@ public class ScoreCardActivity extends BaseActivity {
 
         // The user id is read again on every fetch, so the stored value at request time is the one
         // sent.
-        userId = a_2.a("UserId", 0);
+        userId = Prefs.getInt("UserId", 0);
         String leagueKey;
 
         // Only one live-match request is kept at a time. Both the completion and the error

@@ -1,6 +1,7 @@
 package com.a2l.khiladiionline.activities;
 
 import android.content.Context;
+import com.pixplicity.easyprefs.library.Prefs;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -112,9 +113,9 @@ public class SpinnerActivity extends AppCompatActivity implements
             toolbar.setTitle(getString(R.string.title_over_to_bat));
         }
 
-        userId = com.b.a.a.a_2.a("UserId", 0);
-        flashCount = com.b.a.a.a_2.a("PrefFlashCount", 0);
-        flashWheelLimit = com.b.a.a.a_2.a("PrefFlashWheelLimit", 0);
+        userId = Prefs.getInt("UserId", 0);
+        flashCount = Prefs.getInt("PrefFlashCount", 0);
+        flashWheelLimit = Prefs.getInt("PrefFlashWheelLimit", 0);
 
 
         wheelView = (SpinningWheelView) findViewById(R.id.wheel);
@@ -229,7 +230,7 @@ public class SpinnerActivity extends AppCompatActivity implements
 
                             if (jObj.getString("Status").equalsIgnoreCase("success")) {
                                 JSONObject jData = jObj.getJSONObject("Data");
-                                com.b.a.a.a_2.b("PrefFlashCount", jData.getInt("UserPlayedCount"));
+                                Prefs.putInt("PrefFlashCount", jData.getInt("UserPlayedCount"));
 
                                 if (showAdOnStart && ballIndex > 2) {
                                     showAdOnStart = false;
@@ -353,7 +354,7 @@ public class SpinnerActivity extends AppCompatActivity implements
 
         builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int id) {
-                        userId = com.b.a.a.a_2.a("UserId", 0);
+                        userId = Prefs.getInt("UserId", 0);
                         if(ballEntries.size() > 0)
                             ballEntries.remove(0);
 
@@ -432,7 +433,7 @@ public class SpinnerActivity extends AppCompatActivity implements
         }
 
         if (ballIndex == 6) {
-            userId = com.b.a.a.a_2.a("UserId", 0);
+            userId = Prefs.getInt("UserId", 0);
             ballEntries.remove(0);
             ScoreSubmission sub = new ScoreSubmission(
                     userId, flashId, overToBatId, "", ballEntries);

@@ -21,7 +21,7 @@ import com.a2l.khiladiionline.api.models.leagueconfig.VersionDetail;
 import com.a2l.khiladiionline.ui.BaseActivity;
 import com.a2l.khiladiionline.config.Constants;
 import com.a2l.khiladiionline.data.RepositoryProvider;
-import com.b.a.a.a_2;
+import com.pixplicity.easyprefs.library.Prefs;
 import com.google.android.gms.e.e;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.google.gson.Gson;
@@ -60,7 +60,7 @@ public class SplashActivity extends BaseActivity {
 
         // UserId defaults to 0 when nothing is stored. This is the same value clearUserSession
         // writes back.
-        userId = a_2.a("UserId", 0);
+        userId = Prefs.getInt("UserId", 0);
         // Parsed from a literal, so the version sent to fetchByCoordinates is always 3.8.
         appVersion = Double.parseDouble("3.8");
 
@@ -71,7 +71,7 @@ public class SplashActivity extends BaseActivity {
             public void a(com.google.firebase.iid.a_2 instanceIdResult) {
                 String newToken = instanceIdResult.a();
                 Log.d("NEW_TOKEN_SPLASH",newToken);
-                a_2.b("FirebaseDeviceToken",newToken);
+                Prefs.putString("FirebaseDeviceToken",newToken);
                 checkAppVersion();
             }
         });
@@ -140,10 +140,10 @@ public class SplashActivity extends BaseActivity {
 
                     if (versionResponse.getData().getLeagueData().getLeagueId() != null) {
                         season = versionResponse.getData().getLeagueData().getLeagueId();
-                        a_2.b("PrefSeasonKey", season);
+                        Prefs.putString("PrefSeasonKey", season);
                     } else {
                         season = "pslt20_2019";
-                        a_2.b("PrefSeasonKey", "pslt20_2019");
+                        Prefs.putString("PrefSeasonKey", "pslt20_2019");
                     }
                 }
                 // When getData() is null, season keeps its current value and is still passed on.
@@ -246,9 +246,9 @@ public class SplashActivity extends BaseActivity {
                             String matchKey = matchCards.get(i).getKey();
                             String sTeamOneKey = matchCards.get(i).getTeams().getTeam1().getMatch().getSeasonTeamKey();
                             String sTeamTwoKey = matchCards.get(i).getTeams().getTeam2().getMatch().getSeasonTeamKey();
-                            a_2.b("PrefMatchKey", matchKey);
-                            a_2.b("PrefTeamOneKey", sTeamOneKey);
-                            a_2.b("PrefTeamTwoKey", sTeamTwoKey);
+                            Prefs.putString("PrefMatchKey", matchKey);
+                            Prefs.putString("PrefTeamOneKey", sTeamOneKey);
+                            Prefs.putString("PrefTeamTwoKey", sTeamTwoKey);
                             break;
 
                         } else if (matchCards.get(i).getStatus().equalsIgnoreCase("notstarted")) {
@@ -256,9 +256,9 @@ public class SplashActivity extends BaseActivity {
                             String matchKey = matchCards.get(i).getKey();
                             String sTeamOneKey = matchCards.get(i).getTeams().getTeam1().getMatch().getSeasonTeamKey();
                             String sTeamTwoKey = matchCards.get(i).getTeams().getTeam2().getMatch().getSeasonTeamKey();
-                            a_2.b("PrefMatchKey", matchKey);
-                            a_2.b("PrefTeamOneKey", sTeamOneKey);
-                            a_2.b("PrefTeamTwoKey", sTeamTwoKey);
+                            Prefs.putString("PrefMatchKey", matchKey);
+                            Prefs.putString("PrefTeamOneKey", sTeamOneKey);
+                            Prefs.putString("PrefTeamTwoKey", sTeamTwoKey);
                             break;
 
                         } else if (matchCards.get(i).getStatus().equalsIgnoreCase("completed")) {
@@ -266,16 +266,16 @@ public class SplashActivity extends BaseActivity {
                             String matchKey = matchCards.get(i).getKey();
                             String sTeamOneKey = matchCards.get(i).getTeams().getTeam1().getMatch().getSeasonTeamKey();
                             String sTeamTwoKey = matchCards.get(i).getTeams().getTeam2().getMatch().getSeasonTeamKey();
-                            a_2.b("PrefMatchKey", matchKey);
-                            a_2.b("PrefTeamOneKey", sTeamOneKey);
-                            a_2.b("PrefTeamTwoKey", sTeamTwoKey);
+                            Prefs.putString("PrefMatchKey", matchKey);
+                            Prefs.putString("PrefTeamOneKey", sTeamOneKey);
+                            Prefs.putString("PrefTeamTwoKey", sTeamTwoKey);
 
                         } else {
                             // An unrecognised status writes the Constants fallbacks, but the loop
                             // continues and a later card can overwrite them.
-                            a_2.b("PrefMatchKey", Constants.lastMatchKey);
-                            a_2.b("PrefTeamOneKey", Constants.lastTeamOneKey);
-                            a_2.b("PrefTeamTwoKey", Constants.lastTeamTwoKey);
+                            Prefs.putString("PrefMatchKey", Constants.lastMatchKey);
+                            Prefs.putString("PrefTeamOneKey", Constants.lastTeamOneKey);
+                            Prefs.putString("PrefTeamTwoKey", Constants.lastTeamTwoKey);
                         }
                     }
 
@@ -288,9 +288,9 @@ public class SplashActivity extends BaseActivity {
                                 Toast.makeText(SplashActivity.this, matchCards.get(i).getKey(), Toast.LENGTH_SHORT).show();
                                 String sTeamOneKey = matchCards.get(i).getTeams().getTeam1().getMatch().getSeasonTeamKey();
                                 String sTeamTwoKey = matchCards.get(i).getTeams().getTeam2().getMatch().getSeasonTeamKey();
-                                a_2.b("PrefMatchKey2", matchKey);
-                                a_2.b("PrefMatch2TeamOneKey", sTeamOneKey);
-                                a_2.b("PrefMatch2TeamTwoKey", sTeamTwoKey);
+                                Prefs.putString("PrefMatchKey2", matchKey);
+                                Prefs.putString("PrefMatch2TeamOneKey", sTeamOneKey);
+                                Prefs.putString("PrefMatch2TeamTwoKey", sTeamTwoKey);
                                 break;
 
                             } else if (matchCards.get(i).getStatus().equalsIgnoreCase("notstarted")) {
@@ -298,9 +298,9 @@ public class SplashActivity extends BaseActivity {
                                 String matchKey = matchCards.get(i).getKey();
                                 String sTeamOneKey = matchCards.get(i).getTeams().getTeam1().getMatch().getSeasonTeamKey();
                                 String sTeamTwoKey = matchCards.get(i).getTeams().getTeam2().getMatch().getSeasonTeamKey();
-                                a_2.b("PrefMatchKey2", matchKey);
-                                a_2.b("PrefMatch2TeamOneKey", sTeamOneKey);
-                                a_2.b("PrefMatch2TeamTwoKey", sTeamTwoKey);
+                                Prefs.putString("PrefMatchKey2", matchKey);
+                                Prefs.putString("PrefMatch2TeamOneKey", sTeamOneKey);
+                                Prefs.putString("PrefMatch2TeamTwoKey", sTeamTwoKey);
                                 break;
 
                             } else if (matchCards.get(i).getStatus().equalsIgnoreCase("completed")) {
@@ -308,14 +308,14 @@ public class SplashActivity extends BaseActivity {
                                 String matchKey = matchCards.get(i).getKey();
                                 String sTeamOneKey = matchCards.get(i).getTeams().getTeam1().getMatch().getSeasonTeamKey();
                                 String sTeamTwoKey = matchCards.get(i).getTeams().getTeam2().getMatch().getSeasonTeamKey();
-                                a_2.b("PrefMatchKey2", matchKey);
-                                a_2.b("PrefMatch2TeamOneKey", sTeamOneKey);
-                                a_2.b("PrefMatch2TeamTwoKey", sTeamTwoKey);
+                                Prefs.putString("PrefMatchKey2", matchKey);
+                                Prefs.putString("PrefMatch2TeamOneKey", sTeamOneKey);
+                                Prefs.putString("PrefMatch2TeamTwoKey", sTeamTwoKey);
 
                             } else {
-                                a_2.b("PrefMatchKey2", Constants.lastMatchKey2);
-                                a_2.b("PrefMatch2TeamOneKey", Constants.lastTeamOneKey2);
-                                a_2.b("PrefMatch2TeamTwoKey", Constants.lastTeamTwoKey2);
+                                Prefs.putString("PrefMatchKey2", Constants.lastMatchKey2);
+                                Prefs.putString("PrefMatch2TeamOneKey", Constants.lastTeamOneKey2);
+                                Prefs.putString("PrefMatch2TeamTwoKey", Constants.lastTeamTwoKey2);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -336,9 +336,9 @@ public class SplashActivity extends BaseActivity {
      * shown once. Both branches finish the splash so Back does not return to it.
      */
     private void openNextScreen() {
-        firstTime = a_2.a("FirstTime", true);
+        firstTime = Prefs.getBoolean("FirstTime", true);
         if (firstTime) {
-            a_2.b("FirstTime", false);
+            Prefs.putBoolean("FirstTime", false);
             OnboardingActivity.start(this);
             finish();
         } else {
@@ -384,8 +384,8 @@ public class SplashActivity extends BaseActivity {
      * than onboarding.
      */
     private void clearUserSession() {
-        a_2.b("UserId", 0);
-        a_2.b().commit();
-        a_2.b("FirstTime", false);
+        Prefs.putInt("UserId", 0);
+        Prefs.edit().commit();
+        Prefs.putBoolean("FirstTime", false);
     }
 }

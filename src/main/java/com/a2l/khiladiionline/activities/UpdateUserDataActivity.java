@@ -18,7 +18,7 @@ import com.a2l.khiladiionline.api.models.user.UserProfile;
 import com.a2l.khiladiionline.api.models.user.UserResponse;
 import com.a2l.khiladiionline.ui.BaseActivity;
 import com.a2l.khiladiionline.data.RepositoryProvider;
-import com.b.a.a.a_2;
+import com.pixplicity.easyprefs.library.Prefs;
 
 /**
  * Form for editing name, email and phone. It is prefilled from intent extras and sent with the
@@ -81,7 +81,7 @@ public class UpdateUserDataActivity extends BaseActivity {
 
         // This is the token SplashActivity stores under FirebaseDeviceToken. It falls back to ""
         // when none is stored.
-        deviceToken = a_2.a("FirebaseDeviceToken", "");
+        deviceToken = Prefs.getString("FirebaseDeviceToken", "");
 
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -136,10 +136,10 @@ public class UpdateUserDataActivity extends BaseActivity {
         // returned by the server replaces the stored one.
         if (userResponse.getStatus().equalsIgnoreCase("success")) {
             final UserProfile userProfile = userResponse.getData();
-            a_2.b("UserId", userProfile.getUserId().intValue());
-            a_2.b("UserName", userProfile.getName());
-            a_2.b("UserEmail", userProfile.getEmail());
-            a_2.b("UserPhone", userProfile.getPhone());
+            Prefs.putInt("UserId", userProfile.getUserId().intValue());
+            Prefs.putString("UserName", userProfile.getName());
+            Prefs.putString("UserEmail", userProfile.getEmail());
+            Prefs.putString("UserPhone", userProfile.getPhone());
             finish();
         }
     }

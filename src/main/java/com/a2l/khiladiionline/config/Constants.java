@@ -1,6 +1,6 @@
 package com.a2l.khiladiionline.config;
 
-import com.b.a.a.a_2;
+import com.pixplicity.easyprefs.library.Prefs;
 
 /**
  * The last completed matches and their teams, as MainActivity stores them. SplashActivity falls
@@ -8,10 +8,10 @@ import com.b.a.a.a_2;
  */
 public class Constants
 {
-    public static String lastMatchKey = a_2.a("PrefLastMatchKey", "");
-    public static String lastTeamOneKey = a_2.a("PrefLastTeamOneKey", "");
-    public static String lastTeamTwoKey = a_2.a("PrefLastTeamTwoKey", "");
-    public static String lastMatchKey2 = a_2.a("PrefLastMatchKey2", "");
-    public static String lastTeamOneKey2 = a_2.a("PrefLastTeamOneKey2", "");
-    public static String lastTeamTwoKey2 = a_2.a("PrefLastTeamTwoKey2", "");
+    public static String lastMatchKey = Prefs.getString("PrefLastMatchKey", "");
+    public static String lastTeamOneKey = Prefs.getString("PrefLastTeamOneKey", "");
+    public static String lastTeamTwoKey = Prefs.getString("PrefLastTeamTwoKey", "");
+    public static String lastMatchKey2 = Prefs.getString("PrefLastMatchKey2", "");
+    public static String lastTeamOneKey2 = Prefs.getString("PrefLastTeamOneKey2", "");
+    public static String lastTeamTwoKey2 = Prefs.getString("PrefLastTeamTwoKey2", "");
 }

@@ -6,7 +6,7 @@ import com.a2l.khiladiionline.R;
 import com.a2l.khiladiionline.api.network.ApiClient;
 import com.a2l.khiladiionline.api.network.ApiClientImpl;
 import com.a2l.khiladiionline.repository.ApiRepository;
-import com.b.a.a.a_2;
+import com.pixplicity.easyprefs.library.Prefs;
 
 /**
  * Builds the one ApiRepository the screens share. init runs once, from the Application, before any
@@ -22,7 +22,7 @@ public class RepositoryProvider
         context = appContext;
         ApiClient client = new ApiClientImpl();
         client.init(context.getString(R.string.primary_base_url), context.getString(R.string.secondary_base_url),
-                "android", "1.0.3", "2", String.valueOf(a_2.a("UserId", 0)));
+                "android", "1.0.3", "2", String.valueOf(Prefs.getInt("UserId", 0)));
         repository = new ApiRepository(client.getApiCalls(), new AppData(context));
     }
 

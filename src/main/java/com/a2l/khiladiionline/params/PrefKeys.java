@@ -1,6 +1,6 @@
 package com.a2l.khiladiionline.params;
 
-import com.b.a.a.a_2;
+import com.pixplicity.easyprefs.library.Prefs;
 
 /**
  * The current matches, teams and season that SplashActivity stores. They are read once, when a
@@ -8,11 +8,11 @@ import com.b.a.a.a_2;
  */
 public class PrefKeys
 {
-    public static String matchKey = a_2.a("PrefMatchKey", "");
-    public static String teamOneKey = a_2.a("PrefTeamOneKey", "");
-    public static String teamTwoKey = a_2.a("PrefTeamTwoKey", "");
-    public static String matchKey2 = a_2.a("PrefMatchKey2", "");
-    public static String match2TeamOneKey = a_2.a("PrefMatch2TeamOneKey", "");
-    public static String match2TeamTwoKey = a_2.a("PrefMatch2TeamTwoKey", "");
-    public static String seasonKey = a_2.a("PrefSeasonKey", "");
+    public static String matchKey = Prefs.getString("PrefMatchKey", "");
+    public static String teamOneKey = Prefs.getString("PrefTeamOneKey", "");
+    public static String teamTwoKey = Prefs.getString("PrefTeamTwoKey", "");
+    public static String matchKey2 = Prefs.getString("PrefMatchKey2", "");
+    public static String match2TeamOneKey = Prefs.getString("PrefMatch2TeamOneKey", "");
+    public static String match2TeamTwoKey = Prefs.getString("PrefMatch2TeamTwoKey", "");
+    public static String seasonKey = Prefs.getString("PrefSeasonKey", "");
 }

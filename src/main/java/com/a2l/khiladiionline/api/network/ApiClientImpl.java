@@ -13,7 +13,7 @@ import com.a2l.khiladiionline.api.models.liveMatchModels.ResponseLiveMatch;
 import com.a2l.khiladiionline.api.models.user.RegisterRequest;
 import com.a2l.khiladiionline.api.models.user.UserResponse;
 import com.a2l.khiladiionline.params.ApiParams;
-import com.b.a.a.a_2;
+import com.pixplicity.easyprefs.library.Prefs;
 
 import java.util.Map;
 
@@ -101,7 +101,7 @@ public class ApiClientImpl implements ApiClient, ApiClient.ApiCalls {
                 .withAccessKey()
                 .withSecretKey()
                 .withAppId()
-                .withDeviceId(a_2.a("FirebaseDeviceToken", ""))
+                .withDeviceId(Prefs.getString("FirebaseDeviceToken", ""))
                 .getParams();
         // The only call routed through primaryService.
         return primaryService.getAuth(map);
