@@ -2,7 +2,7 @@
 // device token for this install (a random id), delivered on the main thread like the real task.
 package com.google.firebase.iid;
 
-import com.google.android.gms.e.Task;
+import com.google.android.gms.tasks.Task;
 
 import java.util.UUID;
 
@@ -16,8 +16,7 @@ public class FirebaseInstanceId {
         return instance;
     }
 
-    /** getInstanceId */
-    public Task<a_2> d() {
-        return new Task<>(new a_2(token));
+    public Task<InstanceIdResult> getInstanceId() {
+        return new Task<>(new InstanceIdResult(token));
     }
 }

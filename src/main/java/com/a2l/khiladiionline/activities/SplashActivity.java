@@ -22,8 +22,9 @@ import com.a2l.khiladiionline.ui.BaseActivity;
 import com.a2l.khiladiionline.config.Constants;
 import com.a2l.khiladiionline.data.RepositoryProvider;
 import com.pixplicity.easyprefs.library.Prefs;
-import com.google.android.gms.e.e;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.iid.FirebaseInstanceId;
+import com.google.firebase.iid.InstanceIdResult;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -66,10 +67,10 @@ public class SplashActivity extends BaseActivity {
 
         // checkAppVersion is only started from this callback, so the whole splash flow waits until
         // a token is delivered.
-        FirebaseInstanceId.getInstance().d().a(SplashActivity.this, new e<com.google.firebase.iid.a_2>() {
+        FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(SplashActivity.this, new OnSuccessListener<InstanceIdResult>() {
             @Override
-            public void a(com.google.firebase.iid.a_2 instanceIdResult) {
-                String newToken = instanceIdResult.a();
+            public void onSuccess(InstanceIdResult instanceIdResult) {
+                String newToken = instanceIdResult.getToken();
                 Log.d("NEW_TOKEN_SPLASH",newToken);
                 Prefs.putString("FirebaseDeviceToken",newToken);
                 checkAppVersion();

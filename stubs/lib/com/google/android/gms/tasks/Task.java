@@ -1,6 +1,6 @@
 // Stand-in for the tasks library's Task, as the instance-id stand-in returns it: a result that is
 // already there, handed to the listener on the main thread while the activity is alive.
-package com.google.android.gms.e;
+package com.google.android.gms.tasks;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -14,12 +14,11 @@ public class Task<T> {
         this.result = result;
     }
 
-    /** addOnSuccessListener(Activity, OnSuccessListener) */
-    public Task<T> a(final Activity activity, final e<T> listener) {
+    public Task<T> addOnSuccessListener(final Activity activity, final OnSuccessListener<T> listener) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (!activity.isDestroyed()) listener.a(result);
+                if (!activity.isDestroyed()) listener.onSuccess(result);
             }
         });
         return this;
