@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import rx.Subscriber;
 import rx.Subscription;
+import rx.schedulers.Schedulers;
 
 import com.a2l.khiladiionline.R;
 import com.a2l.khiladiionline.adapter.MenuAdapter;
@@ -617,8 +618,8 @@ public class MainActivity extends BaseActivity implements ItemClickContract.OnIt
         if (match1LiveCall != null) return;
 
         match1LiveCall = RepositoryProvider.getRepository().fetchLiveMatch(PrefKeys.matchKey, userId)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new Subscriber<ResponseLiveMatch>() {
 
                     @Override
@@ -647,8 +648,8 @@ public class MainActivity extends BaseActivity implements ItemClickContract.OnIt
         if (match2LiveCall != null) return;
 
         match2LiveCall = RepositoryProvider.getRepository().fetchLiveMatch(PrefKeys.matchKey2 ,userId)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new Subscriber<ResponseLiveMatch>() {
 
                     @Override
@@ -678,8 +679,8 @@ public class MainActivity extends BaseActivity implements ItemClickContract.OnIt
         if (match1Request != null) return;
 
         match1Request = RepositoryProvider.getRepository().fetchLiveMatch(PrefKeys.matchKey, userId)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .delay(2000L, TimeUnit.MILLISECONDS)
                 .repeat()
                 .subscribe(new Subscriber<ResponseLiveMatch>() {
@@ -708,8 +709,8 @@ public class MainActivity extends BaseActivity implements ItemClickContract.OnIt
         if (match2Request != null) return;
 
         match2Request = RepositoryProvider.getRepository().fetchLiveMatch(PrefKeys.matchKey2, userId)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .delay(2000L, TimeUnit.MILLISECONDS)
                 .repeat()
                 .subscribe(new Subscriber<ResponseLiveMatch>() {

@@ -223,10 +223,10 @@ public class SpinnerActivity extends AppCompatActivity implements
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        String abc = new Gson().toJson(o);
+                        String json = new Gson().toJson(o);
                         JSONObject jObj = null;
                         try {
-                            jObj = new JSONObject(abc);
+                            jObj = new JSONObject(json);
 
                             if (jObj.getString("Status").equalsIgnoreCase("success")) {
                                 JSONObject jData = jObj.getJSONObject("Data");

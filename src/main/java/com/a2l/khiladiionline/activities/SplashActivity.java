@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import rx.Subscriber;
 import rx.Subscription;
+import rx.schedulers.Schedulers;
 
 import com.a2l.khiladiionline.R;
 import com.a2l.khiladiionline.api.models.cards.DataResponse;
@@ -86,8 +87,8 @@ public class SplashActivity extends BaseActivity {
         if (versionSubscription != null) return;
 
         versionSubscription = RepositoryProvider.getRepository().fetchByCoordinates(userId, appVersion,2)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new Subscriber<LeagueConfigResponse>() {
                     @Override
                     public void onCompleted() {
@@ -159,8 +160,8 @@ public class SplashActivity extends BaseActivity {
         if (seasonSubscription != null) return;
 
         seasonSubscription = RepositoryProvider.getRepository().fetchByKey(season)
-                .subscribeOn(rx.schedulers.Schedulers.io())
-                .observeOn(rx.schedulers.Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
@@ -207,8 +208,8 @@ public class SplashActivity extends BaseActivity {
 
                 try {
                     //convert JSON string to JSONObject
-                    JSONObject obbj = new JSONObject(json);
-                    String st = obbj.getString("Status");
+                    JSONObject jsonObject = new JSONObject(json);
+                    String st = jsonObject.getString("Status");
 
                     // if status is "success",
                     // convert the Data string to a DataResponse object
@@ -216,7 +217,7 @@ public class SplashActivity extends BaseActivity {
 
                         // getString returns the nested Data object as JSON text, which Gson then
                         // parses again.
-                        seasonInfo = gson.fromJson(obbj.getString("Data"), DataResponse.class);
+                        seasonInfo = gson.fromJson(jsonObject.getString("Data"), DataResponse.class);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
