@@ -172,7 +172,7 @@ public class SpinnerTest extends AppTestCase {
     @Test
     public void powerPlayOpensItsAdFromTheStoredLeagueConfig() {
         signIn(101);
-        RepositoryProvider.getRepository().fetchByCoordinates(101, 3.8, 2).subscribe(new rx.Subscriber<Object>() {
+        RepositoryProvider.getRepository().fetchLeagueConfig(101, 3.8, 2).subscribe(new rx.Subscriber<Object>() {
             @Override public void onCompleted() { }
             @Override public void onError(Throwable e) { }
             @Override public void onNext(Object o) { }

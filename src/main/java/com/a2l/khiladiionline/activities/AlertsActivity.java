@@ -56,7 +56,7 @@ public class AlertsActivity extends BaseActivity implements ItemClickContract.On
         // One request at a time; completion and error clear the handle.
         if (subscription != null) return;
 
-        subscription = RepositoryProvider.getRepository().fetchById(Prefs.getInt("UserId", 0))
+        subscription = RepositoryProvider.getRepository().fetchNotifications(Prefs.getInt("UserId", 0))
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new Subscriber<BannerList>() {

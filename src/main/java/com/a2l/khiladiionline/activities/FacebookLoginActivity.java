@@ -49,7 +49,7 @@ public class FacebookLoginActivity extends BaseActivity {
 
         RegisterRequest request = new RegisterRequest("0", profile.name, profile.email,
                 Prefs.getString("FirebaseDeviceToken", ""), "2", "", profile.id, "", "");
-        subscription = RepositoryProvider.getRepository().submitWithBody("Register", request)
+        subscription = RepositoryProvider.getRepository().postAccount("Register", request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new Subscriber<UserResponse>() {

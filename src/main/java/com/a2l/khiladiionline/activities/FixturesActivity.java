@@ -56,7 +56,7 @@ public class FixturesActivity extends BaseActivity implements ItemClickContract.
         // One request at a time; completion and error clear the handle.
         if (subscription != null) return;
 
-        subscription = RepositoryProvider.getRepository().fetchByName(PrefKeys.seasonKey)
+        subscription = RepositoryProvider.getRepository().fetchLeagueMatches(PrefKeys.seasonKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new Subscriber<MatchList>() {

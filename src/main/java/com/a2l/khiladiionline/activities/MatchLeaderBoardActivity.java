@@ -119,7 +119,7 @@ public class MatchLeaderBoardActivity extends BaseActivity implements ItemClickC
 
         // UserId is read on every request, so a change made after onCreate is picked up.
         userId = Prefs.getInt("UserId", 0);
-        subscription = RepositoryProvider.getRepository().fetchByKeyAndIndex(currentDateString, matchKey, userId)
+        subscription = RepositoryProvider.getRepository().fetchLeaderboard(currentDateString, matchKey, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new Subscriber<LeaderboardResponse>() {

@@ -145,7 +145,7 @@ public class MatchPredictionActivity extends BaseActivity implements ItemClickCo
     private void fetchQuestions() {
         if (questionsSubscription != null)
             return;
-        questionsSubscription = RepositoryProvider.getRepository().fetchByIdAndName(userId, matchKey)
+        questionsSubscription = RepositoryProvider.getRepository().fetchPredictions(userId, matchKey)
                 .subscribe(new Subscriber<QuestionnaireEnvelope>() {
                     @Override
                     public void onCompleted() {
@@ -203,7 +203,7 @@ public class MatchPredictionActivity extends BaseActivity implements ItemClickCo
         if (submitSubscription != null && !submitSubscription.isUnsubscribed())
             return;
 
-        submitSubscription = RepositoryProvider.getRepository().submitUpdate(data)
+        submitSubscription = RepositoryProvider.getRepository().submitAnswers(data)
                 .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {

@@ -104,7 +104,7 @@ public class NewsActivity extends BaseActivity implements ItemClickContract.OnIt
             return;
         }
 
-        subscription = RepositoryProvider.getRepository().fetchByToken(seasonId)
+        subscription = RepositoryProvider.getRepository().fetchProviderNews(seasonId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new Subscriber<Object>() {

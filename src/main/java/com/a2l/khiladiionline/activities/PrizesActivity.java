@@ -75,7 +75,7 @@ public class PrizesActivity extends BaseActivity {
             return;
         }
 
-        subscription = RepositoryProvider.getRepository().fetchByTag(date)
+        subscription = RepositoryProvider.getRepository().fetchOffers(date)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new Subscriber<StatList>() {

@@ -71,8 +71,8 @@ public class SeasonPointsActivity extends BaseActivity implements ItemClickContr
             return;
         }
 
-        // Uses the same season key that NewsActivity passes to fetchByToken.
-        subscription = RepositoryProvider.getRepository().fetchByCode(PrefKeys.seasonKey)
+        // Uses the same season key that NewsActivity passes to fetchProviderNews.
+        subscription = RepositoryProvider.getRepository().fetchSeasonPoints(PrefKeys.seasonKey)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new Subscriber<Object>() {

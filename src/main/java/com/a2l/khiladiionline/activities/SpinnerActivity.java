@@ -201,7 +201,7 @@ public class SpinnerActivity extends AppCompatActivity implements
         if(pendingRequest != null && !pendingRequest.isUnsubscribed())
             return;
 
-        pendingRequest = RepositoryProvider.getRepository().submitRequest(submission).subscribe(new Subscriber<Object>() {
+        pendingRequest = RepositoryProvider.getRepository().submitScore(submission).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 pendingRequest = null;

@@ -63,7 +63,7 @@ public class SplashActivity extends BaseActivity {
         // UserId defaults to 0 when nothing is stored. This is the same value clearUserSession
         // writes back.
         userId = Prefs.getInt("UserId", 0);
-        // Parsed from a literal, so the version sent to fetchByCoordinates is always 3.8.
+        // Parsed from a literal, so the version sent to fetchLeagueConfig is always 3.8.
         appVersion = Double.parseDouble("3.8");
 
         // checkAppVersion is only started from this callback, so the whole splash flow waits until
@@ -86,7 +86,7 @@ public class SplashActivity extends BaseActivity {
         // later call can send again.
         if (versionSubscription != null) return;
 
-        versionSubscription = RepositoryProvider.getRepository().fetchByCoordinates(userId, appVersion,2)
+        versionSubscription = RepositoryProvider.getRepository().fetchLeagueConfig(userId, appVersion,2)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new Subscriber<LeagueConfigResponse>() {
@@ -159,7 +159,7 @@ public class SplashActivity extends BaseActivity {
         // One season request at a time, as in checkAppVersion.
         if (seasonSubscription != null) return;
 
-        seasonSubscription = RepositoryProvider.getRepository().fetchByKey(season)
+        seasonSubscription = RepositoryProvider.getRepository().fetchRecentMatches(season)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new Subscriber<Object>() {

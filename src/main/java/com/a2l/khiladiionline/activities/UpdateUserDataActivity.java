@@ -109,7 +109,7 @@ public class UpdateUserDataActivity extends BaseActivity {
         // button can send again.
         if (subscription != null && !subscription.isUnsubscribed()) return;
 
-        subscription = RepositoryProvider.getRepository().submitWithBody("UpdateInfo", registerRequest)
+        subscription = RepositoryProvider.getRepository().postAccount("UpdateInfo", registerRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new Subscriber<UserResponse>() {

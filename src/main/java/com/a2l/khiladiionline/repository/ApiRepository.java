@@ -30,7 +30,7 @@ public class ApiRepository extends BaseRepository<ApiClient.ApiCalls>
         super(api, preferences);
     }
 
-    public Observable<AuthResponse> fetchSettings()
+    public Observable<AuthResponse> fetchAuth()
     {
         // The api request is made inside call(), so nothing is sent until that callback runs, and
         // each run sends a fresh request.
@@ -66,10 +66,10 @@ public class ApiRepository extends BaseRepository<ApiClient.ApiCalls>
     }
 
     /**
-     * Fetches recent matches for key with getRecentMatches. The key is passed as it is, and null
+     * Fetches recent matches for leagueKey with getRecentMatches. The key is passed as it is, and null
      * is not checked here.
      */
-    public Observable<Object> fetchByKey(final String key)
+    public Observable<Object> fetchRecentMatches(final String leagueKey)
     {
         return Observable.create(new Observable.OnSubscribe<Object>()
         {
@@ -78,7 +78,7 @@ public class ApiRepository extends BaseRepository<ApiClient.ApiCalls>
             {
                 // Values arrive untyped as Object, so callers must cast them to whatever
                 // getRecentMatches really emits.
-                api.getRecentMatches(key).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<Object>()
+                api.getRecentMatches(leagueKey).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<Object>()
                 {
                     @Override
                     public void onCompleted()
@@ -103,17 +103,17 @@ public class ApiRepository extends BaseRepository<ApiClient.ApiCalls>
     }
 
     /**
-     * Fetches provider news for token with getProviderNews. Results are forwarded untyped, with no
+     * Fetches provider news for leagueKey with getProviderNews. Results are forwarded untyped, with no
      * parsing or caching here.
      */
-    public Observable<Object> fetchByToken(final String token)
+    public Observable<Object> fetchProviderNews(final String leagueKey)
     {
         return Observable.create(new Observable.OnSubscribe<Object>()
         {
             @Override
             public void call(final Subscriber<? super Object> subscriber)
             {
-                api.getProviderNews(token).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<Object>()
+                api.getProviderNews(leagueKey).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<Object>()
                 {
                     @Override
                     public void onCompleted()
@@ -138,17 +138,17 @@ public class ApiRepository extends BaseRepository<ApiClient.ApiCalls>
     }
 
     /**
-     * Fetches season points for code with getSeasonPoints. The value is passed on as Object,
+     * Fetches season points for leagueKey with getSeasonPoints. The value is passed on as Object,
      * exactly as it was received.
      */
-    public Observable<Object> fetchByCode(final String code)
+    public Observable<Object> fetchSeasonPoints(final String leagueKey)
     {
         return Observable.create(new Observable.OnSubscribe<Object>()
         {
             @Override
             public void call(final Subscriber<? super Object> subscriber)
             {
-                api.getSeasonPoints(code).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<Object>()
+                api.getSeasonPoints(leagueKey).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<Object>()
                 {
                     @Override
                     public void onCompleted()
@@ -173,17 +173,17 @@ public class ApiRepository extends BaseRepository<ApiClient.ApiCalls>
     }
 
     /**
-     * Posts request under uid with postAccount and forwards the UserResponse. Nothing is stored
-     * locally, unlike fetchByCoordinates.
+     * Posts request under path with postAccount and forwards the UserResponse. Nothing is stored
+     * locally, unlike fetchLeagueConfig.
      */
-    public Observable<UserResponse> submitWithBody(final String uid, final RegisterRequest request)
+    public Observable<UserResponse> postAccount(final String path, final RegisterRequest request)
     {
         return Observable.create(new Observable.OnSubscribe<UserResponse>()
         {
             @Override
             public void call(final Subscriber<? super UserResponse> subscriber)
             {
-                api.postAccount(uid, request).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<UserResponse>()
+                api.postAccount(path, request).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<UserResponse>()
                 {
                     @Override
                     public void onCompleted()
@@ -208,17 +208,17 @@ public class ApiRepository extends BaseRepository<ApiClient.ApiCalls>
     }
 
     /**
-     * Fetches the live match for mid in seasonId. Both values go to getLiveMatch without any range
+     * Fetches the live match for matchKey as userId sees it. Both values go to getLiveMatch without any range
      * check.
      */
-    public Observable<ResponseLiveMatch> fetchLiveMatch(final String mid, final int seasonId)
+    public Observable<ResponseLiveMatch> fetchLiveMatch(final String matchKey, final int userId)
     {
         return Observable.create(new Observable.OnSubscribe<ResponseLiveMatch>()
         {
             @Override
             public void call(final Subscriber<? super ResponseLiveMatch> subscriber)
             {
-                api.getLiveMatch(mid, seasonId).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<ResponseLiveMatch>()
+                api.getLiveMatch(matchKey, userId).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<ResponseLiveMatch>()
                 {
                     @Override
                     public void onCompleted()
@@ -243,17 +243,17 @@ public class ApiRepository extends BaseRepository<ApiClient.ApiCalls>
     }
 
     /**
-     * Fetches all league matches for name with getAllLeagueMatches and forwards the MatchList as
+     * Fetches all league matches for leagueKey with getAllLeagueMatches and forwards the MatchList as
      * received.
      */
-    public Observable<MatchList> fetchByName(final String name)
+    public Observable<MatchList> fetchLeagueMatches(final String leagueKey)
     {
         return Observable.create(new Observable.OnSubscribe<MatchList>()
         {
             @Override
             public void call(final Subscriber<? super MatchList> subscriber)
             {
-                api.getAllLeagueMatches(name).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<MatchList>()
+                api.getAllLeagueMatches(leagueKey).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<MatchList>()
                 {
                     @Override
                     public void onCompleted()
@@ -278,17 +278,17 @@ public class ApiRepository extends BaseRepository<ApiClient.ApiCalls>
     }
 
     /**
-     * Fetches the leaderboard for key, filter and index. All three reach getLeaderboard in that
+     * Fetches the leaderboard for date, leagueKey and userId. All three reach getLeaderboard in that
      * order, with no validation here.
      */
-    public Observable<LeaderboardResponse> fetchByKeyAndIndex(final String key, final String filter, final int index)
+    public Observable<LeaderboardResponse> fetchLeaderboard(final String date, final String leagueKey, final int userId)
     {
         return Observable.create(new Observable.OnSubscribe<LeaderboardResponse>()
         {
             @Override
             public void call(final Subscriber<? super LeaderboardResponse> subscriber)
             {
-                api.getLeaderboard(key, filter, index).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<LeaderboardResponse>()
+                api.getLeaderboard(date, leagueKey, userId).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<LeaderboardResponse>()
                 {
                     @Override
                     public void onCompleted()
@@ -303,9 +303,9 @@ public class ApiRepository extends BaseRepository<ApiClient.ApiCalls>
                     }
 
                     @Override
-                    public void onNext(LeaderboardResponse rewardList)
+                    public void onNext(LeaderboardResponse leaderboard)
                     {
-                        subscriber.onNext(rewardList);
+                        subscriber.onNext(leaderboard);
                     }
                 });
             }
@@ -316,7 +316,7 @@ public class ApiRepository extends BaseRepository<ApiClient.ApiCalls>
      * Sends submission with notifyPlayer. Any reply is forwarded as Object, so callers should rely
      * mainly on completion or error.
      */
-    public Observable<Object> submitRequest(final ScoreSubmission submission)
+    public Observable<Object> submitScore(final ScoreSubmission submission)
     {
         return Observable.create(new Observable.OnSubscribe<Object>()
         {
@@ -348,17 +348,17 @@ public class ApiRepository extends BaseRepository<ApiClient.ApiCalls>
     }
 
     /**
-     * Fetches league config for lid at lat and lng, and saves its config to preferences before
-     * forwarding.
+     * Fetches league config for userId, versionNo and deviceType, and saves its config to preferences
+     * before forwarding.
      */
-    public Observable<LeagueConfigResponse> fetchByCoordinates(final int lid, final double lat, final int lng)
+    public Observable<LeagueConfigResponse> fetchLeagueConfig(final int userId, final double versionNo, final int deviceType)
     {
         return Observable.create(new Observable.OnSubscribe<LeagueConfigResponse>()
         {
             @Override
             public void call(final Subscriber<? super LeagueConfigResponse> subscriber)
             {
-                api.getLeagueConfig(lid, lat, lng).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<LeagueConfigResponse>()
+                api.getLeagueConfig(userId, versionNo, deviceType).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<LeagueConfigResponse>()
                 {
                     @Override
                     public void onCompleted()
@@ -385,16 +385,16 @@ public class ApiRepository extends BaseRepository<ApiClient.ApiCalls>
     }
 
     /**
-     * Fetches offers for tag with getAllOffers and forwards them typed as StatList.
+     * Fetches offers for date with getAllOffers and forwards them typed as StatList.
      */
-    public Observable<StatList> fetchByTag(final String tag)
+    public Observable<StatList> fetchOffers(final String date)
     {
         return Observable.create(new Observable.OnSubscribe<StatList>()
         {
             @Override
             public void call(final Subscriber<? super StatList> subscriber)
             {
-                api.getAllOffers(tag).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<StatList>()
+                api.getAllOffers(date).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<StatList>()
                 {
                     @Override
                     public void onCompleted()
@@ -419,17 +419,17 @@ public class ApiRepository extends BaseRepository<ApiClient.ApiCalls>
     }
 
     /**
-     * Fetches the user's predictions for seasonId and mobile and forwards the
+     * Fetches the user's predictions for userId and matchKey and forwards the
      * QuestionnaireEnvelope unchanged.
      */
-    public Observable<QuestionnaireEnvelope> fetchByIdAndName(final int seasonId, final String mobile)
+    public Observable<QuestionnaireEnvelope> fetchPredictions(final int userId, final String matchKey)
     {
         return Observable.create(new Observable.OnSubscribe<QuestionnaireEnvelope>()
         {
             @Override
             public void call(final Subscriber<? super QuestionnaireEnvelope> subscriber)
             {
-                api.getUserPredictions(seasonId, mobile).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<QuestionnaireEnvelope>()
+                api.getUserPredictions(userId, matchKey).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<QuestionnaireEnvelope>()
                 {
                     @Override
                     public void onCompleted()
@@ -444,9 +444,9 @@ public class ApiRepository extends BaseRepository<ApiClient.ApiCalls>
                     }
 
                     @Override
-                    public void onNext(QuestionnaireEnvelope channels)
+                    public void onNext(QuestionnaireEnvelope questionnaire)
                     {
-                        subscriber.onNext(channels);
+                        subscriber.onNext(questionnaire);
                     }
                 });
             }
@@ -454,17 +454,17 @@ public class ApiRepository extends BaseRepository<ApiClient.ApiCalls>
     }
 
     /**
-     * Fetches notifications, passing limit to getNotifications, and forwards the result typed as
+     * Fetches notifications, passing userId to getNotifications, and forwards the result typed as
      * BannerList.
      */
-    public Observable<BannerList> fetchById(final int limit)
+    public Observable<BannerList> fetchNotifications(final int userId)
     {
         return Observable.create(new Observable.OnSubscribe<BannerList>()
         {
             @Override
             public void call(final Subscriber<? super BannerList> subscriber)
             {
-                api.getNotifications(limit).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<BannerList>()
+                api.getNotifications(userId).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<BannerList>()
                 {
                     @Override
                     public void onCompleted()
@@ -479,9 +479,9 @@ public class ApiRepository extends BaseRepository<ApiClient.ApiCalls>
                     }
 
                     @Override
-                    public void onNext(BannerList news)
+                    public void onNext(BannerList notifications)
                     {
-                        subscriber.onNext(news);
+                        subscriber.onNext(notifications);
                     }
                 });
             }
@@ -491,7 +491,7 @@ public class ApiRepository extends BaseRepository<ApiClient.ApiCalls>
     /**
      * Posts the answers in submission with postQuestionnaire. Any reply is forwarded as Object.
      */
-    public Observable<Object> submitUpdate(final AnswerSubmission submission)
+    public Observable<Object> submitAnswers(final AnswerSubmission submission)
     {
         return Observable.create(new Observable.OnSubscribe<Object>()
         {

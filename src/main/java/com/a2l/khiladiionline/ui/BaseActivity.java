@@ -45,7 +45,7 @@ public abstract class BaseActivity extends AppCompatActivity
         if(pendingRequest != null && !pendingRequest.isUnsubscribed())
             return p;
 
-        pendingRequest = RepositoryProvider.getRepository().fetchSettings().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<AuthResponse>()
+        pendingRequest = RepositoryProvider.getRepository().fetchAuth().subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Subscriber<AuthResponse>()
         {
             @Override
             public void onCompleted()
