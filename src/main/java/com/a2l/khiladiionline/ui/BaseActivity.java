@@ -19,14 +19,14 @@ import com.a2l.khiladiionline.helper.StringHelper;
 public abstract class BaseActivity extends AppCompatActivity
 {
     /**
-     * The last settings fetch. Completion and error clear it; a fetch that ended before it was
+     * The last auth fetch. Completion and error clear it; a fetch that ended before it was
      * stored here counts as ended too, so the next call may start a new fetch.
      */
     static Subscription pendingRequest;
 
     /**
      * Decodes token with the total score key, giving an empty string if decoding throws. Unless
-     * one is pending, it also starts a settings fetch.
+     * one is pending, it also starts an auth fetch.
      */
     public static String decodeAndRefresh(String token)
     {
@@ -41,7 +41,7 @@ public abstract class BaseActivity extends AppCompatActivity
             ex.printStackTrace();
         }
 
-        // Only one settings fetch runs at a time, but the decoded value is still returned.
+        // Only one auth fetch runs at a time, but the decoded value is still returned.
         if(pendingRequest != null && !pendingRequest.isUnsubscribed())
             return p;
 
