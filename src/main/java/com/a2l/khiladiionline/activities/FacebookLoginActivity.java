@@ -67,10 +67,7 @@ public class FacebookLoginActivity extends BaseActivity {
                     public void onNext(UserResponse userResponse) {
                         if (!userResponse.getStatus().equalsIgnoreCase("success")) return;
                         UserProfile user = userResponse.getData();
-                        Prefs.putInt("UserId", user.getUserId().intValue());
-                        Prefs.putString("UserName", user.getName());
-                        Prefs.putString("UserEmail", user.getEmail());
-                        Prefs.putString("UserPhone", user.getPhone());
+                        storeUserProfile(user);
                         if (user.getPhone() == null || user.getPhone().isEmpty() || Boolean.TRUE.equals(user.getIsNewUser())) {
                             startActivity(new Intent(FacebookLoginActivity.this, UpdateUserDataActivity.class)
                                     .putExtra("UserId", user.getUserId().intValue())

@@ -14,7 +14,6 @@ import rx.Subscription;
 
 import com.a2l.khiladiionline.R;
 import com.a2l.khiladiionline.api.models.user.RegisterRequest;
-import com.a2l.khiladiionline.api.models.user.UserProfile;
 import com.a2l.khiladiionline.api.models.user.UserResponse;
 import com.a2l.khiladiionline.ui.BaseActivity;
 import com.a2l.khiladiionline.data.RepositoryProvider;
@@ -135,11 +134,7 @@ public class UpdateUserDataActivity extends BaseActivity {
         // Only a success status stores the returned profile and closes the screen. The UserId
         // returned by the server replaces the stored one.
         if (userResponse.getStatus().equalsIgnoreCase("success")) {
-            final UserProfile userProfile = userResponse.getData();
-            Prefs.putInt("UserId", userProfile.getUserId().intValue());
-            Prefs.putString("UserName", userProfile.getName());
-            Prefs.putString("UserEmail", userProfile.getEmail());
-            Prefs.putString("UserPhone", userProfile.getPhone());
+            storeUserProfile(userResponse.getData());
             finish();
         }
     }

@@ -13,8 +13,10 @@ import rx.schedulers.Schedulers;
 import com.a2l.khiladiionline.R;
 import com.a2l.khiladiionline.api.models.account.AuthResponse;
 import com.a2l.khiladiionline.api.models.score.keys.ScoreKeys;
+import com.a2l.khiladiionline.api.models.user.UserProfile;
 import com.a2l.khiladiionline.data.RepositoryProvider;
 import com.a2l.khiladiionline.helper.StringHelper;
+import com.pixplicity.easyprefs.library.Prefs;
 
 public abstract class BaseActivity extends AppCompatActivity
 {
@@ -89,6 +91,17 @@ public abstract class BaseActivity extends AppCompatActivity
 
     protected void onDataReady()
     {
+    }
+
+    /**
+     * Stores the profile the server returned for this user; its UserId replaces the stored one.
+     */
+    protected static void storeUserProfile(UserProfile userProfile)
+    {
+        Prefs.putInt("UserId", userProfile.getUserId().intValue());
+        Prefs.putString("UserName", userProfile.getName());
+        Prefs.putString("UserEmail", userProfile.getEmail());
+        Prefs.putString("UserPhone", userProfile.getPhone());
     }
 
     /**
